@@ -1,0 +1,143 @@
+package com.zendario.ipl;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.ipl.core.constant.AdType;
+import app.ipl.core.fragment.LeaderBoardFragment;
+import app.ipl.core.remote.ConfigRepository;
+import app.ipl.core.storage.CacheStore;
+import app.ipl.core.util.AdHelper;
+import b.b.k.h_2;
+import b.m.d.r;
+import b.m.d.w;
+
+import c.c.b.b.a.f_2;
+
+import com.facebook.ads.NativeBannerAdView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Four leaderboard tabs in a pager, with a bottom banner whose network comes from the cached ad
+ * type.
+ */
+public class LeaderBoardHomeActivity extends h_2 {
+
+    public static final String TAG = LeaderBoardHomeActivity.class.getSimpleName();
+
+    public CacheStore prefs;
+    public c.c.b.b.a.h_2 bannerAd;
+    public AdType adType;
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_leader_board_home);
+
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        LeaderBoardPagerAdapter leaderBoardPagerAdapter = new LeaderBoardPagerAdapter(l());
+
+        // Each fragment is added together with its title, so index i of titles labels page i. The
+        // title paired here is what the tab shows, whatever the variable is called.
+        LeaderBoardFragment mostRunsFragment = LeaderBoardFragment.newInstance("1");
+        String title = this.getString(R.string.top_score);
+        leaderBoardPagerAdapter.fragments.add(mostRunsFragment);
+        leaderBoardPagerAdapter.titles.add(title);
+
+        LeaderBoardFragment bestBowlingFragment = LeaderBoardFragment.newInstance("12");
+        title = this.getString(R.string.best_bowling);
+        leaderBoardPagerAdapter.fragments.add(bestBowlingFragment);
+        leaderBoardPagerAdapter.titles.add(title);
+
+        LeaderBoardFragment highScoreFragment = LeaderBoardFragment.newInstance("2");
+        title = this.getString(R.string.most_runs);
+        leaderBoardPagerAdapter.fragments.add(highScoreFragment);
+        leaderBoardPagerAdapter.titles.add(title);
+
+        LeaderBoardFragment mostWicketsFragment = LeaderBoardFragment.newInstance("13");
+        title = this.getString(R.string.most_wickets);
+        leaderBoardPagerAdapter.fragments.add(mostWicketsFragment);
+        leaderBoardPagerAdapter.titles.add(title);
+
+        viewPager.setAdapter(leaderBoardPagerAdapter);
+        LinearLayout bottomAdContainer = (LinearLayout) findViewById(R.id.bottom_banner_ad_container);
+
+        // Created here if not already set, because the ad type is read from it just below.
+        if (prefs == null) {
+            prefs = new CacheStore(this);
+        }
+        adType = ConfigRepository.getAdType(prefs);
+        // For NONE, and for any type other than ADMOB or FB, no banner is shown. bannerAd is set
+        // only for ADMOB and stays null otherwise.
+        if (!AdType.NONE.equals(adType)) {
+            if (AdType.ADMOB.equals(adType)) {
+                bannerAd = AdHelper.loadAdmobBanner(this, TAG, bottomAdContainer, "ADMOB_LEADERBOARD_BANNER_UNIT_ID", f_2.g);
+            } else if (AdType.FB.equals(adType)) {
+                AdHelper.loadFbNativeBanner(this, TAG, bottomAdContainer,
+                        "FB_LEADERBOARD_NATIVE_BANNER_PLACEMENT_ID", NativeBannerAdView.Type.HEIGHT_50);
+            }
+        }
+    }
+
+    /**
+     * The lifecycle hooks act only on the AdMob banner. The null check covers the case where
+     * loading returned nothing.
+     */
+    @Override public void onPause() {
+        if (AdType.ADMOB.equals(adType)) {
+            if (bannerAd != null) bannerAd.c();
+        }
+        super.onPause();
+    }
+
+    @Override public void onResume() {
+        if (AdType.ADMOB.equals(adType)) {
+            if (bannerAd != null) bannerAd.d();
+        }
+        super.onResume();
+    }
+
+    @Override public void onDestroy() {
+        if (AdType.ADMOB.equals(adType)) {
+            if (bannerAd != null) bannerAd.a();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Keeps two parallel public lists that the activity fills before setAdapter. They must stay
+     * the same length, or a title lookup past the end throws IndexOutOfBoundsException.
+     */
+    public static class LeaderBoardPagerAdapter extends w {
+        public final List<Fragment> fragments = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
+
+        public LeaderBoardPagerAdapter(r fm) {
+            super(fm, 1);
+        }
+
+        // item position; -2 lets the pager recreate the page
+        @Override public int d(Object object) {
+            return -2;
+        }
+
+        // fragment for the given page
+        @Override public Fragment l(int position) {
+            return fragments.get(position);
+        }
+
+        // page count
+        @Override public int c() {
+            return fragments.size();
+        }
+
+        // page title
+        @Override public CharSequence e(int position) {
+            return titles.get(position);
+        }
+    }
+}

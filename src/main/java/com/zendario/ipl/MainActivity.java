@@ -1,0 +1,435 @@
+package com.zendario.ipl;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import app.ipl.core.AdmobInitListener;
+import app.ipl.core.constant.AdType;
+import app.ipl.core.fragment.HomeFragment;
+import app.ipl.core.fragment.MatchesFragment;
+import app.ipl.core.fragment.MoreFragment;
+import app.ipl.core.fragment.RankingsFragment;
+import app.ipl.core.fragment.TeamsFragment;
+import app.ipl.core.init.FacebookAdsInitializer;
+import app.ipl.core.remote.ConfigRepository;
+import app.ipl.core.storage.CacheStore;
+import app.ipl.core.util.AdHelper;
+import app.ipl.core.util.AppConfig;
+import app.ipl.core.util.CommonUtils;
+import b.b.k.h_2;
+import b.b.k.j;
+import b.m.d.b0;
+import b.m.d.r;
+import b.x.z;
+
+import c.c.b.b.a.l;
+
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeBannerAdView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.ArrayList;
+
+/**
+ * Home screen with bottom-nav tabs, a banner, and an interstitial that is gated by how many times
+ * the app has been opened.
+ */
+public class MainActivity extends h_2 {
+
+    public static final String TAG = MainActivity.class.getSimpleName();
+    public Long openedTimes;
+
+    public Toolbar toolbar;
+    public BottomNavigationView bottomNav;
+    public CacheStore prefs;
+    public int selectedItemId;
+
+    public AdType adType;
+
+    // admob
+    public c.c.b.b.a.h_2 bannerAd;
+    public l admobInterstitial;
+
+    // facebook
+    public InterstitialAd fbInterstitial;
+
+    /**
+     * selectedItemId is recorded before selectTab runs, so a tab that selectTab refuses is still
+     * the id saved in onSaveInstanceState.
+     */
+    public BottomNavigationView.b_2 navListener = new BottomNavigationView.b_2() {
+
+        @Override
+        public boolean a(MenuItem item) {
+            MainActivity.this.selectedItemId = item.getItemId();
+            return selectTab(item.getItemId());
+        }
+    };
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        // This local shadows the field. In this method a bare adType is AdType.ADMOB, and
+        // this.adType is the configured type.
+        AdType adType = AdType.ADMOB;
+        AdType adTypeNone = AdType.NONE;
+        AdType adTypeFb = AdType.FB;
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_collapsing);
+
+        if (prefs == null) {
+            prefs = new CacheStore(this);
+        }
+
+        // The open counter is stored as a decimal string and must parse as a long. The first
+        // launch writes "1", and later launches write stored+1. For example, a stored "9" becomes
+        // 10, which reaches the interstitial threshold below.
+        String appOpenedTimesStr = prefs.get("APP_OPENED_TIMES");
+        if (appOpenedTimesStr == null) {
+            prefs.put("APP_OPENED_TIMES", "1", 4000000000L);
+            this.openedTimes = 1L;
+        } else {
+            this.openedTimes = Long.parseLong(appOpenedTimesStr) + 1L;
+            prefs.put("APP_OPENED_TIMES", String.valueOf(this.openedTimes), 4000000000L);
+        }
+        String log = "appOpenedTimes : " + openedTimes;
+        this.adType = ConfigRepository.getAdType(getPrefs());
+
+        toolbar = findViewById(R.id.toolbar);
+        t(toolbar);
+
+        AdType configuredAdNetwork = AppConfig.adNetwork;
+        // ad SDK initialization, guarded by a comparison of two distinct constants
+        if (adTypeNone.equals(adTypeFb)) {
+            if (adType.equals(this.adType)) {
+                z.z(this, new AdmobInitListener(this));
+            } else if (adTypeFb.equals(this.adType)) {
+                try {
+                    FacebookAdsInitializer.initialize(this);
+                } catch (Exception e) {
+                }
+            }
+        }
+
+        final LinearLayout bottomAdContainer = (LinearLayout) findViewById(R.id.bottom_banner_ad_container);
+        // this.adType was already read above, so this re-read happens only if that call returned
+        // null.
+        if (this.adType == null) {
+            this.adType = ConfigRepository.getAdType(getPrefs());
+        }
+        // Here adType is the local ADMOB constant, so the AdMob banner is loaded only when the
+        // configured type is ADMOB.
+        if (!AdType.NONE.equals(this.adType)) {
+            if (adType.equals(this.adType)) {
+                bannerAd = AdHelper.loadAdmobBanner(this, TAG, bottomAdContainer, "ADMOB_MAIN_BANNER_UNIT_ID", c.c.b.b.a.f_2.g);
+            } else if (AdType.FB.equals(this.adType)) {
+                AdHelper.loadFbNativeBanner(this, TAG, bottomAdContainer, "FB_MAIN_NATIVE_BANNER_PLACEMENT_ID",
+                        NativeBannerAdView.Type.HEIGHT_50);
+            }
+        }
+
+        // The interstitial is preloaded only from the tenth open on, or when the counter is null.
+        // The same gates are applied again in showInterstitial.
+        if (AppConfig.interstitialEnabled) {
+            try {
+                if (this.openedTimes == null || this.openedTimes >= 10) {
+                    if (this.adType == null) {
+                        this.adType = ConfigRepository.getAdType(getPrefs());
+                    }
+                    // "MAIN" is the frequency key shared with showInterstitial and
+                    // markInterstitialShown.
+                    if (!AdType.NONE.equals(this.adType) &&
+                            AdHelper.canShowInterstitial(getPrefs(), "MAIN")) {
+                        if (AdType.FB.equals(this.adType)) {
+                            this.fbInterstitial = AdHelper.loadFbInterstitial(this,
+                                    "FB_MAIN_INTERSTITIAL_PLACEMENT_ID");
+                        } else if (adType.equals(this.adType)) {
+                            this.admobInterstitial = AdHelper.loadAdmobInterstitial(this,
+                                    "ADMOB_MAIN_INTERSTITIAL_UNIT_ID");
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                CommonUtils.logException(TAG, e, "loadInterstitial");
+            }
+        }
+
+        bottomNav = (BottomNavigationView) findViewById(R.id.nav_view);
+        bottomNav.setOnNavigationItemSelectedListener(navListener);
+        // A fresh start shows home. On restore, home is rebuilt the same way, and any other tab
+        // goes through selectTab, which may refuse if data is missing.
+        if (savedInstanceState == null) {
+            r fm = l();
+            b0 transaction = new b.m.d.a_2(fm);
+            transaction.i(R.id.frame_container_main, HomeFragment.newInstance(""));
+            transaction.e();
+        } else {
+            int itemId = savedInstanceState.getInt("SELECTED_ITEM_ID");
+            // 0 is the field's default, meaning no tab had been tapped before the state was saved.
+            if (itemId == 0) {
+                return;
+            } else {
+                this.selectedItemId = itemId;
+                if (R.id.navigation_home == itemId) {
+                    r fm = l();
+                    b0 transaction = new b.m.d.a_2(fm);
+                    transaction.i(R.id.frame_container_main, HomeFragment.newInstance(""));
+                    transaction.e();
+                } else {
+                    selectTab(itemId);
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        getMenuInflater().inflate(R.menu.day_night_menu, menu);
+        return true;
+    }
+
+    @SuppressLint("SwitchIntDef") @Override public boolean onPrepareOptionsMenu(Menu menu) {
+        // The values -1, 1 and 2 match the arguments that onOptionsItemSelected passes to
+        // applyNightMode. -1 checks the system item, and any other value checks nothing.
+        int currentNightMode = j.b_4;
+        if (currentNightMode != -1) {
+            switch (currentNightMode) {
+                case 1:
+                    menu.findItem(R.id.menu_night_mode_day).setChecked(true);
+                    break;
+                case 2:
+                    menu.findItem(R.id.menu_night_mode_night).setChecked(true);
+                    break;
+            }
+        } else {
+            menu.findItem(R.id.menu_night_mode_system).setChecked(true);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.menu_night_mode_system:
+                applyNightMode(-1);
+                break;
+            case R.id.menu_night_mode_day:
+                applyNightMode(1);
+                break;
+            case R.id.menu_night_mode_night:
+                applyNightMode(2);
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Persists the mode under "dayNightPref"/"nightMode" before applying it. apply() writes
+     * asynchronously.
+     */
+    public final void applyNightMode(int nightMode) {
+        SharedPreferences sharedPref = getSharedPreferences("dayNightPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPref.edit();
+        editor.putInt("nightMode", nightMode);
+        editor.apply();
+        j.p(nightMode);
+    }
+
+    /**
+     * When prefs is null, a new CacheStore is returned each time and is not kept in the field.
+     */
+    public CacheStore getPrefs() {
+        return prefs == null ? new CacheStore(this) : prefs;
+    }
+
+    @Override public void onPause() {
+        if (AdType.ADMOB.equals(adType)) {
+            if (bannerAd != null) bannerAd.c();
+        }
+        super.onPause();
+    }
+
+    @Override public void onResume() {
+        if (AdType.ADMOB.equals(adType)) {
+            if (bannerAd != null) bannerAd.d();
+        }
+        super.onResume();
+    }
+
+    /**
+     * The FB interstitial is released only when the configured type is FB. An AdMob interstitial
+     * gets no cleanup here.
+     */
+    @Override public void onDestroy() {
+        if (AdType.ADMOB.equals(adType)) {
+            if (bannerAd != null) bannerAd.a();
+        }
+        if (AdType.FB.equals(adType)) {
+            if (fbInterstitial != null) fbInterstitial.destroy();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * True once app data is cached. Every tab except home requires it.
+     */
+    public final boolean hasData() {
+        return ConfigRepository.getAppData(this.getPrefs()) != null;
+    }
+
+    /**
+     * Home always opens. Other tabs need data; without it the user gets a toast and false is
+     * returned, so the nav keeps its previous item. The more tab never shows an interstitial.
+     */
+    public final boolean selectTab(final int itemId) {
+        String fragmentTag = "FRAGMENT_OTHER";
+        Fragment selectedFragment = null;
+        switch (itemId) {
+            case R.id.navigation_home:
+                selectedFragment = HomeFragment.newInstance("");
+                setToolbarTitle(getString(R.string.app_name_splash));
+                fragmentTag = "FRAGMENT_HOME";
+                break;
+            case R.id.navigation_fixtures:
+                if (hasData()) {
+                    showInterstitial();
+                    selectedFragment = new MatchesFragment();
+                    setToolbarTitle(getString(R.string.match));
+                } else {
+                    Toast.makeText(this, "Downloading.. Please wait", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+                break;
+            case R.id.navigation_teams:
+                if (hasData()) {
+                    showInterstitial();
+                    selectedFragment = new TeamsFragment();
+                    setToolbarTitle(getString(R.string.title_teams));
+                } else {
+                    Toast.makeText(this, "Downloading.. Please wait", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+                break;
+            case R.id.navigation_rankings:
+                if (hasData()) {
+                    showInterstitial();
+                    selectedFragment = new RankingsFragment();
+                    setToolbarTitle(getString(R.string.title_rankings));
+                } else {
+                    Toast.makeText(this, "Downloading.. Please wait", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+                break;
+            case R.id.navigation_more:
+                if (hasData()) {
+                    selectedFragment = new MoreFragment();
+                    setToolbarTitle(getString(R.string.more));
+                } else {
+                    Toast.makeText(this, "Downloading.. Please wait", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+                break;
+            default:
+                return false;
+        }
+        showFragment(selectedFragment, fragmentTag);
+        return true;
+    }
+
+    /**
+     * Only fragments tagged "FRAGMENT_OTHER" are pushed with that name. Home uses "FRAGMENT_HOME"
+     * and is never pushed.
+     */
+    public final void showFragment(final Fragment fragment, final String fragmentTag) {
+        final r fragmentManager = l();
+        b0 transaction = new b.m.d.a_2(fragmentManager);
+        transaction.g(R.id.frame_container_main, fragment, fragmentTag, 2);
+        // Read before commit, so it is the level to return to. For example, 0 before the push and
+        // 1 after it; when it drops back to 0 the listener fires.
+        int backStackEntryCount = fragmentManager.J();
+        if (fragmentTag.equals("FRAGMENT_OTHER")) {
+            transaction.d(fragmentTag);
+        }
+        transaction.e();
+        final int finalBackStackEntryCount = backStackEntryCount;
+        // once the back stack shrinks back, pop the other fragments and select the home tab
+        r.e_2 result = new r.e_2() {
+
+            @Override
+            public void a() {
+                // Using <= lets several listeners, one per tab switch, all fire when the count
+                // drops. Each one removes itself after firing.
+                if (fragmentManager.J() <= finalBackStackEntryCount) {
+                    fragmentManager.z(fragmentManager.new g_2("FRAGMENT_OTHER", -1, 1), false);
+                    if (fragmentManager.j != null) {
+                        fragmentManager.j.remove(this);
+                    }
+                    bottomNav.getMenu().getItem(0).setChecked(true);
+                }
+            }
+        };
+        // The listener list is created lazily on the first switch.
+        if (fragmentManager.j == null) {
+            fragmentManager.j = new ArrayList<>();
+        }
+        fragmentManager.j.add(result);
+    }
+
+    /**
+     * Repeats the preload gates: the flag, an open count of at least 10 (null passes), a type
+     * other than NONE, and the "MAIN" frequency key. The ad is shown and marked only if one is
+     * already loaded. Otherwise nothing happens.
+     */
+    public void showInterstitial() {
+        if (!AppConfig.interstitialEnabled) {
+            return;
+        }
+        if (this.openedTimes != null && this.openedTimes < 10) {
+            return;
+        }
+        try {
+            if (this.adType == null) {
+                this.adType = ConfigRepository.getAdType(getPrefs());
+            }
+            if (AdType.NONE.equals(this.adType)) {
+                return;
+            }
+            if (!AdHelper.canShowInterstitial(getPrefs(), "MAIN")) {
+                return;
+            }
+            if (AdType.FB.equals(this.adType)
+                    && this.fbInterstitial != null && this.fbInterstitial.isAdLoaded()) {
+                this.fbInterstitial.show();
+                AdHelper.markInterstitialShown(this.prefs, "MAIN");
+            } else if (AdType.ADMOB.equals(this.adType)
+                    && admobInterstitial != null && admobInterstitial.a()) {
+                admobInterstitial.e();
+                AdHelper.markInterstitialShown(this.prefs, "MAIN");
+            }
+        } catch (Exception ex) {
+            CommonUtils.logException(TAG, ex, "showInterstitial");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Saves the last tapped id, even if selectTab refused that tab.
+        outState.putInt("SELECTED_ITEM_ID", selectedItemId);
+    }
+
+    public final void setToolbarTitle(final String title) {
+        if (toolbar != null) {
+            toolbar.setTitle(title);
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.zendario.ipl;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ipl.core.BaseActivity;
+import app.ui.adapter.PastWinnersAdapter;
+import app.ipl.core.ads.AdType;
+import app.ipl.core.db.DbHelper;
+import app.ipl.core.remote.RemoteApi;
+import app.ipl.core.util.AdHelper;
+import app.ipl.core.util.ErrorLogger;
+
+import c.c.b.b.a.f_2;
+import c.c.b.b.a.h_2;
+
+import com.facebook.ads.NativeBannerAdView;
+import com.zendario.ipl.model.appmodel.Init;
+import com.zendario.ipl.model.others.PastResults;
+
+import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.List;
+
+public class PastWinnersActivity extends BaseActivity {
+
+    public static final String TAG = PastWinnersActivity.class.getSimpleName();
+
+    public DbHelper dbHelper;
+    public ProgressBar progressBar;
+    public PastWinnersAdapter adapter;
+    public h_2 adView;
+    public AdType adType;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_past_winners);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        dbHelper = new DbHelper(this);
+        progressBar = findViewById(R.id.pastWinnersProgressbar);
+        final LinearLayout layout = findViewById(R.id.bottom_banner_ad_container);
+
+        // The chosen ad type is kept in a field so the lifecycle methods below only drive the
+        // banner when it is AdMob. With NONE, no banner is loaded.
+        if (!AdType.NONE.equals(adType = RemoteApi.getAdType(dbHelper == null ? new DbHelper(PastWinnersActivity.this) : dbHelper))) {
+            if (AdType.ADMOB.equals(adType)) {
+                // Only the AdMob banner is kept in a field. The Facebook banner below is not, so
+                // it gets no pause, resume or destroy calls.
+                adView = AdHelper.loadAdmob(this, TAG, layout, "YOUR_ADMOB_BANNER_UNIT_ID", f_2.g);
+            } else if (AdType.FB.equals(adType)) {
+                AdHelper.loadFacebook(this, TAG, layout, "YOUR_FB_BANNER_PLACEMENT_ID", NativeBannerAdView.Type.HEIGHT_50);
+            }
+        }
+
+        RecyclerView recyclerView = findViewById(R.id.pastWinnersRV);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        // The adapter starts with an empty list so the list view has an adapter before the
+        // background load finishes.
+        adapter = new PastWinnersAdapter(Collections.emptyList(), this);
+        recyclerView.setAdapter(adapter);
+
+        // The string argument is never read by the loader.
+        new PastWinnersLoader(this).execute("");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (AdType.ADMOB.equals(adType) && adView != null)
+            adView.a();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (AdType.ADMOB.equals(adType) && adView != null)
+            adView.c();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        if (AdType.ADMOB.equals(adType) && adView != null)
+            adView.d();
+        super.onResume();
+    }
+
+    // Loads the past results in the background and hands them to the adapter.
+    public static class PastWinnersLoader extends AsyncTask<Object, Void, Object> {
+
+        /**
+         * A weak reference stops the task from keeping a finished activity alive. If the reference
+         * is cleared, the null access is caught in both methods.
+         */
+        public WeakReference<PastWinnersActivity> activityRef;
+
+        @Override
+        public Object doInBackground(Object... objects) {
+            List<PastResults> results = null;
+            try {
+                PastWinnersActivity activity = activityRef.get();
+                DbHelper dbHelper = activity.dbHelper == null ? new DbHelper(activity) : activity.dbHelper;
+                Init init = RemoteApi.getInit(dbHelper);
+                // Without init data the result stays null, so nothing is shown and the progress
+                // bar stays visible.
+                if (init != null) {
+                    results = RemoteApi.getPastResults(dbHelper, init.getTagName());
+                }
+            } catch (Exception ignored) {
+            }
+            return results;
+        }
+
+        @SuppressWarnings({"unchecked", "ConstantConditions"})
+        @Override
+        public void onPostExecute(Object object) {
+            List<PastResults> results = (List<PastResults>) object;
+            // The progress bar is hidden only after a non-null result.
+            if (results != null) {
+                try {
+                    PastWinnersActivity activity = activityRef.get();
+                    final PastWinnersAdapter adapter = activity.adapter;
+                    adapter.items.clear();
+                    adapter.items = results;
+                    adapter.notifyDataSetChanged();
+                    activity.progressBar.setVisibility(View.GONE);
+                } catch (Exception e) {
+                    ErrorLogger.logError(TAG, e, "onPostExecute");
+                }
+            }
+        }
+
+        public PastWinnersLoader(PastWinnersActivity activity) {
+            activityRef = new WeakReference<>(activity);
+        }
+    }
+}
