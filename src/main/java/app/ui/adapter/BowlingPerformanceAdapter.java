@@ -46,7 +46,7 @@ public class BowlingPerformanceAdapter extends RecyclerView.Adapter {
         // model returns them.
         viewHolder.desc.setText(bowlingModel.getDesc());
         viewHolder.innings.setText(bowlingModel.getInnings());
-        viewHolder.runs.setText(bowlingModel.getRuns());
+        viewHolder.overs.setText(bowlingModel.getOvers());
         viewHolder.maiden.setText(bowlingModel.getMaiden());
         viewHolder.runs.setText(bowlingModel.getRuns());
         viewHolder.wickets.setText(bowlingModel.getWickets());

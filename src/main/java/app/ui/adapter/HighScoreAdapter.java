@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.constants.TeamConstants;
-import app.text.StringDecoder;
+import app.remote.CricketApiClient;
 import app.util.TeamUtils;
 import com.zendario.ipl.R;
 import com.zendario.ipl.model.yippeleaderboard.Leaderboard;
@@ -30,7 +30,7 @@ public class HighScoreAdapter extends RecyclerView.Adapter {
     public OnItemClickListener listener;
 
     static {
-        StringDecoder.decode("=8ibp12LzdWYsZ2LzRXZzNXYtMWa0FGdz9Cdl5mLv9GahlnL0V2ajlmcj9yL6MHc0RHa");
+        CricketApiClient.decodeReversedBase64("=8ibp12LzdWYsZ2LzRXZzNXYtMWa0FGdz9Cdl5mLv9GahlnL0V2ajlmcj9yL6MHc0RHa");
     }
 
     public interface OnItemClickListener{
@@ -127,12 +127,12 @@ public class HighScoreAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            listener.onItemClick(view,e());
+            listener.onItemClick(view,getAdapterPosition());
         }
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         final HighScoreViewHolder viewHolder = (HighScoreViewHolder) holder;
         viewHolder.itemView.clearAnimation();
     }

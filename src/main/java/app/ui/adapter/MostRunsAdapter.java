@@ -133,12 +133,12 @@ public class MostRunsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            listener.onItemClick(view,e());
+            listener.onItemClick(view,getAdapterPosition());
         }
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         final MostRunsViewHolder viewHolder = (MostRunsViewHolder) holder;
         viewHolder.itemView.clearAnimation();
     }

@@ -123,12 +123,12 @@ public class MostWicketsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            listener.onItemClick(view,e());
+            listener.onItemClick(view,getAdapterPosition());
         }
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         final MostWicketsViewHolder viewHolder = (MostWicketsViewHolder) holder;
         viewHolder.itemView.clearAnimation();
     }

@@ -126,7 +126,7 @@ public class PastWinnersAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         final PastWinnersViewHolder viewHolder = (PastWinnersViewHolder) holder;
         viewHolder.itemView.clearAnimation();
     }

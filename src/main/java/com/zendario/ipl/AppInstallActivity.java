@@ -11,13 +11,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.ipl.core.remote.ConfigRepository;
+import app.ipl.core.remote.RemoteApi;
 import app.remote.RemoteConfigLoader;
 import app.ipl.core.storage.CacheStore;
-import app.ipl.core.util.CommonUtils;
-import b.b.k.h_2;
+import app.util.Utils;
+import common.util.CommonUtils;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.zendario.ipl.model.appmodel.AppInstallModel;
 
@@ -27,7 +29,7 @@ import java.lang.ref.WeakReference;
  * Full-screen page that asks the user to install another app. Back is blocked, so the page is left
  * only through the store links set up in bindModel.
  */
-public class AppInstallActivity extends h_2 {
+public class AppInstallActivity extends AppCompatActivity {
 
     public ImageView logoView;
     public ImageView bodyImageView;
@@ -98,7 +100,7 @@ public class AppInstallActivity extends h_2 {
                 // If the activity has been collected, get() returns null and the next line throws.
                 // The catch then turns this into a null result.
                 AppInstallActivity appInstallActivity = activityRef.get();
-                String tag = ConfigRepository.getInstallConfig(appInstallActivity.prefs).getTagName();
+                String tag = RemoteApi.getInstallConfig(appInstallActivity.prefs).getTagName();
                 model = RemoteConfigLoader.getAppInstallData(tag);
             }
             catch(Exception e) {
@@ -122,7 +124,7 @@ public class AppInstallActivity extends h_2 {
                     ProgressBar progressBar = activity.progressBar;
                     progressBar.setVisibility(View.GONE);
                 } catch(Exception e) {
-                    CommonUtils.logException(TAG, e, "onPostExecute");
+                    Utils.logError(TAG, e, "onPostExecute");
                 }
 
             }
@@ -146,8 +148,8 @@ public class AppInstallActivity extends h_2 {
             TextView message = activity.messageView;
             message.setText(model.getInstallMessage());
 
-            c.b.a.b_2.d(context).k(model.getImageLogoUrl()).b(e_2.t()).v(activity.logoView);
-            c.b.a.b_2.d(context).k(model.getImageBodyUrl()).b(e_2.t()).v(activity.bodyImageView);
+            Glide.with(context).load(model.getImageLogoUrl()).apply(RequestOptions.fitCenterTransform()).into(activity.logoView);
+            Glide.with(context).load(model.getImageBodyUrl()).apply(RequestOptions.fitCenterTransform()).into(activity.bodyImageView);
 
             activity.installButton.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View view) {

@@ -6,16 +6,17 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.ipl.core.constant.AdType;
+import app.ipl.core.constants.AdType;
 import app.ipl.core.fragment.LeaderBoardFragment;
-import app.ipl.core.remote.ConfigRepository;
+import app.ipl.core.remote.RemoteApi;
 import app.ipl.core.storage.CacheStore;
 import app.ipl.core.util.AdHelper;
-import b.b.k.h_2;
-import b.m.d.r;
-import b.m.d.w;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import c.c.b.b.a.f_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.facebook.ads.NativeBannerAdView;
 
@@ -26,12 +27,12 @@ import java.util.List;
  * Four leaderboard tabs in a pager, with a bottom banner whose network comes from the cached ad
  * type.
  */
-public class LeaderBoardHomeActivity extends h_2 {
+public class LeaderBoardHomeActivity extends AppCompatActivity {
 
     public static final String TAG = LeaderBoardHomeActivity.class.getSimpleName();
 
     public CacheStore prefs;
-    public c.c.b.b.a.h_2 bannerAd;
+    public AdView bannerAd;
     public AdType adType;
 
     public void onCreate(Bundle savedInstanceState) {
@@ -39,7 +40,7 @@ public class LeaderBoardHomeActivity extends h_2 {
         setContentView(R.layout.activity_leader_board_home);
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
-        LeaderBoardPagerAdapter leaderBoardPagerAdapter = new LeaderBoardPagerAdapter(l());
+        LeaderBoardPagerAdapter leaderBoardPagerAdapter = new LeaderBoardPagerAdapter(getSupportFragmentManager());
 
         // Each fragment is added together with its title, so index i of titles labels page i. The
         // title paired here is what the tab shows, whatever the variable is called.
@@ -70,12 +71,12 @@ public class LeaderBoardHomeActivity extends h_2 {
         if (prefs == null) {
             prefs = new CacheStore(this);
         }
-        adType = ConfigRepository.getAdType(prefs);
+        adType = RemoteApi.getAdType(prefs);
         // For NONE, and for any type other than ADMOB or FB, no banner is shown. bannerAd is set
         // only for ADMOB and stays null otherwise.
         if (!AdType.NONE.equals(adType)) {
             if (AdType.ADMOB.equals(adType)) {
-                bannerAd = AdHelper.loadAdmobBanner(this, TAG, bottomAdContainer, "ADMOB_LEADERBOARD_BANNER_UNIT_ID", f_2.g);
+                bannerAd = AdHelper.loadAdmobBanner(this, TAG, bottomAdContainer, "ADMOB_LEADERBOARD_BANNER_UNIT_ID", AdSize.BANNER);
             } else if (AdType.FB.equals(adType)) {
                 AdHelper.loadFbNativeBanner(this, TAG, bottomAdContainer,
                         "FB_LEADERBOARD_NATIVE_BANNER_PLACEMENT_ID", NativeBannerAdView.Type.HEIGHT_50);
@@ -89,21 +90,21 @@ public class LeaderBoardHomeActivity extends h_2 {
      */
     @Override public void onPause() {
         if (AdType.ADMOB.equals(adType)) {
-            if (bannerAd != null) bannerAd.c();
+            if (bannerAd != null) bannerAd.pause();
         }
         super.onPause();
     }
 
     @Override public void onResume() {
         if (AdType.ADMOB.equals(adType)) {
-            if (bannerAd != null) bannerAd.d();
+            if (bannerAd != null) bannerAd.resume();
         }
         super.onResume();
     }
 
     @Override public void onDestroy() {
         if (AdType.ADMOB.equals(adType)) {
-            if (bannerAd != null) bannerAd.a();
+            if (bannerAd != null) bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -112,31 +113,31 @@ public class LeaderBoardHomeActivity extends h_2 {
      * Keeps two parallel public lists that the activity fills before setAdapter. They must stay
      * the same length, or a title lookup past the end throws IndexOutOfBoundsException.
      */
-    public static class LeaderBoardPagerAdapter extends w {
+    public static class LeaderBoardPagerAdapter extends FragmentStatePagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public LeaderBoardPagerAdapter(r fm) {
+        public LeaderBoardPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
         // item position; -2 lets the pager recreate the page
-        @Override public int d(Object object) {
+        @Override public int getItemPosition(Object object) {
             return -2;
         }
 
         // fragment for the given page
-        @Override public Fragment l(int position) {
+        @Override public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         // page count
-        @Override public int c() {
+        @Override public int getCount() {
             return fragments.size();
         }
 
         // page title
-        @Override public CharSequence e(int position) {
+        @Override public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

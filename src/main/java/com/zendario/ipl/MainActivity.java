@@ -13,37 +13,36 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import app.ipl.core.AdmobInitListener;
-import app.ipl.core.constant.AdType;
+import app.ipl.core.constants.AdType;
 import app.ipl.core.fragment.HomeFragment;
 import app.ipl.core.fragment.MatchesFragment;
 import app.ipl.core.fragment.MoreFragment;
-import app.ipl.core.fragment.RankingsFragment;
+import app.ipl.core.fragment.RankingFragment;
 import app.ipl.core.fragment.TeamsFragment;
 import app.ipl.core.init.FacebookAdsInitializer;
-import app.ipl.core.remote.ConfigRepository;
+import app.ipl.core.remote.RemoteApi;
 import app.ipl.core.storage.CacheStore;
 import app.ipl.core.util.AdHelper;
 import app.ipl.core.util.AppConfig;
-import app.ipl.core.util.CommonUtils;
-import b.b.k.h_2;
-import b.b.k.j;
-import b.m.d.b0;
-import b.m.d.r;
-import b.x.z;
+import app.util.Utils;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import com.google.android.gms.ads.MobileAds;
 
-import c.c.b.b.a.l;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeBannerAdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.util.ArrayList;
-
 /**
  * Home screen with bottom-nav tabs, a banner, and an interstitial that is gated by how many times
  * the app has been opened.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static final String TAG = MainActivity.class.getSimpleName();
     public Long openedTimes;
@@ -56,22 +55,25 @@ public class MainActivity extends h_2 {
     public AdType adType;
 
     // admob
-    public c.c.b.b.a.h_2 bannerAd;
-    public l admobInterstitial;
+    public AdView bannerAd;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
     // facebook
     public InterstitialAd fbInterstitial;
 
     /**
-     * selectedItemId is recorded before selectTab runs, so a tab that selectTab refuses is still
-     * the id saved in onSaveInstanceState.
+     * selectedItemId is recorded only when selectTab opens the tab, so a refused tab is never the
+     * id saved in onSaveInstanceState.
      */
-    public BottomNavigationView.b_2 navListener = new BottomNavigationView.b_2() {
+    public BottomNavigationView.OnNavigationItemSelectedListener navListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
 
         @Override
-        public boolean a(MenuItem item) {
-            MainActivity.this.selectedItemId = item.getItemId();
-            return selectTab(item.getItemId());
+        public boolean onNavigationItemSelected(MenuItem item) {
+            boolean selected = selectTab(item.getItemId());
+            if (selected) {
+                MainActivity.this.selectedItemId = item.getItemId();
+            }
+            return selected;
         }
     };
 
@@ -102,16 +104,16 @@ public class MainActivity extends h_2 {
             prefs.put("APP_OPENED_TIMES", String.valueOf(this.openedTimes), 4000000000L);
         }
         String log = "appOpenedTimes : " + openedTimes;
-        this.adType = ConfigRepository.getAdType(getPrefs());
+        this.adType = RemoteApi.getAdType(getPrefs());
 
         toolbar = findViewById(R.id.toolbar);
-        t(toolbar);
+        setSupportActionBar(toolbar);
 
         AdType configuredAdNetwork = AppConfig.adNetwork;
-        // ad SDK initialization, guarded by a comparison of two distinct constants
-        if (adTypeNone.equals(adTypeFb)) {
+        // ad SDK initialization for the configured ad type
+        if (!adTypeNone.equals(this.adType)) {
             if (adType.equals(this.adType)) {
-                z.z(this, new AdmobInitListener(this));
+                MobileAds.initialize(this, new AdmobInitListener(this));
             } else if (adTypeFb.equals(this.adType)) {
                 try {
                     FacebookAdsInitializer.initialize(this);
@@ -124,13 +126,13 @@ public class MainActivity extends h_2 {
         // this.adType was already read above, so this re-read happens only if that call returned
         // null.
         if (this.adType == null) {
-            this.adType = ConfigRepository.getAdType(getPrefs());
+            this.adType = RemoteApi.getAdType(getPrefs());
         }
         // Here adType is the local ADMOB constant, so the AdMob banner is loaded only when the
         // configured type is ADMOB.
         if (!AdType.NONE.equals(this.adType)) {
             if (adType.equals(this.adType)) {
-                bannerAd = AdHelper.loadAdmobBanner(this, TAG, bottomAdContainer, "ADMOB_MAIN_BANNER_UNIT_ID", c.c.b.b.a.f_2.g);
+                bannerAd = AdHelper.loadAdmobBanner(this, TAG, bottomAdContainer, "ADMOB_MAIN_BANNER_UNIT_ID", AdSize.BANNER);
             } else if (AdType.FB.equals(this.adType)) {
                 AdHelper.loadFbNativeBanner(this, TAG, bottomAdContainer, "FB_MAIN_NATIVE_BANNER_PLACEMENT_ID",
                         NativeBannerAdView.Type.HEIGHT_50);
@@ -143,7 +145,7 @@ public class MainActivity extends h_2 {
             try {
                 if (this.openedTimes == null || this.openedTimes >= 10) {
                     if (this.adType == null) {
-                        this.adType = ConfigRepository.getAdType(getPrefs());
+                        this.adType = RemoteApi.getAdType(getPrefs());
                     }
                     // "MAIN" is the frequency key shared with showInterstitial and
                     // markInterstitialShown.
@@ -159,7 +161,7 @@ public class MainActivity extends h_2 {
                     }
                 }
             } catch (Exception e) {
-                CommonUtils.logException(TAG, e, "loadInterstitial");
+                Utils.logError(TAG, e, "loadInterstitial");
             }
         }
 
@@ -168,10 +170,10 @@ public class MainActivity extends h_2 {
         // A fresh start shows home. On restore, home is rebuilt the same way, and any other tab
         // goes through selectTab, which may refuse if data is missing.
         if (savedInstanceState == null) {
-            r fm = l();
-            b0 transaction = new b.m.d.a_2(fm);
-            transaction.i(R.id.frame_container_main, HomeFragment.newInstance(""));
-            transaction.e();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.frame_container_main, HomeFragment.newInstance(""));
+            transaction.commit();
         } else {
             int itemId = savedInstanceState.getInt("SELECTED_ITEM_ID");
             // 0 is the field's default, meaning no tab had been tapped before the state was saved.
@@ -180,10 +182,10 @@ public class MainActivity extends h_2 {
             } else {
                 this.selectedItemId = itemId;
                 if (R.id.navigation_home == itemId) {
-                    r fm = l();
-                    b0 transaction = new b.m.d.a_2(fm);
-                    transaction.i(R.id.frame_container_main, HomeFragment.newInstance(""));
-                    transaction.e();
+                    FragmentManager fm = getSupportFragmentManager();
+                    FragmentTransaction transaction = fm.beginTransaction();
+                    transaction.replace(R.id.frame_container_main, HomeFragment.newInstance(""));
+                    transaction.commit();
                 } else {
                     selectTab(itemId);
                 }
@@ -200,7 +202,7 @@ public class MainActivity extends h_2 {
     @SuppressLint("SwitchIntDef") @Override public boolean onPrepareOptionsMenu(Menu menu) {
         // The values -1, 1 and 2 match the arguments that onOptionsItemSelected passes to
         // applyNightMode. -1 checks the system item, and any other value checks nothing.
-        int currentNightMode = j.b_4;
+        int currentNightMode = AppCompatDelegate.getDefaultNightMode();
         if (currentNightMode != -1) {
             switch (currentNightMode) {
                 case 1:
@@ -241,7 +243,7 @@ public class MainActivity extends h_2 {
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putInt("nightMode", nightMode);
         editor.apply();
-        j.p(nightMode);
+        AppCompatDelegate.setDefaultNightMode(nightMode);
     }
 
     /**
@@ -253,14 +255,14 @@ public class MainActivity extends h_2 {
 
     @Override public void onPause() {
         if (AdType.ADMOB.equals(adType)) {
-            if (bannerAd != null) bannerAd.c();
+            if (bannerAd != null) bannerAd.pause();
         }
         super.onPause();
     }
 
     @Override public void onResume() {
         if (AdType.ADMOB.equals(adType)) {
-            if (bannerAd != null) bannerAd.d();
+            if (bannerAd != null) bannerAd.resume();
         }
         super.onResume();
     }
@@ -271,7 +273,7 @@ public class MainActivity extends h_2 {
      */
     @Override public void onDestroy() {
         if (AdType.ADMOB.equals(adType)) {
-            if (bannerAd != null) bannerAd.a();
+            if (bannerAd != null) bannerAd.destroy();
         }
         if (AdType.FB.equals(adType)) {
             if (fbInterstitial != null) fbInterstitial.destroy();
@@ -283,7 +285,7 @@ public class MainActivity extends h_2 {
      * True once app data is cached. Every tab except home requires it.
      */
     public final boolean hasData() {
-        return ConfigRepository.getAppData(this.getPrefs()) != null;
+        return RemoteApi.getAppData(this.getPrefs()) != null;
     }
 
     /**
@@ -322,7 +324,7 @@ public class MainActivity extends h_2 {
             case R.id.navigation_rankings:
                 if (hasData()) {
                     showInterstitial();
-                    selectedFragment = new RankingsFragment();
+                    selectedFragment = new RankingFragment();
                     setToolbarTitle(getString(R.string.title_rankings));
                 } else {
                     Toast.makeText(this, "Downloading.. Please wait", Toast.LENGTH_LONG).show();
@@ -350,38 +352,32 @@ public class MainActivity extends h_2 {
      * and is never pushed.
      */
     public final void showFragment(final Fragment fragment, final String fragmentTag) {
-        final r fragmentManager = l();
-        b0 transaction = new b.m.d.a_2(fragmentManager);
-        transaction.g(R.id.frame_container_main, fragment, fragmentTag, 2);
+        final FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.frame_container_main, fragment, fragmentTag);
         // Read before commit, so it is the level to return to. For example, 0 before the push and
         // 1 after it; when it drops back to 0 the listener fires.
-        int backStackEntryCount = fragmentManager.J();
+        int backStackEntryCount = fragmentManager.getBackStackEntryCount();
         if (fragmentTag.equals("FRAGMENT_OTHER")) {
-            transaction.d(fragmentTag);
+            transaction.addToBackStack(fragmentTag);
         }
-        transaction.e();
+        transaction.commit();
         final int finalBackStackEntryCount = backStackEntryCount;
         // once the back stack shrinks back, pop the other fragments and select the home tab
-        r.e_2 result = new r.e_2() {
+        FragmentManager.OnBackStackChangedListener result = new FragmentManager.OnBackStackChangedListener() {
 
             @Override
-            public void a() {
+            public void onBackStackChanged() {
                 // Using <= lets several listeners, one per tab switch, all fire when the count
                 // drops. Each one removes itself after firing.
-                if (fragmentManager.J() <= finalBackStackEntryCount) {
-                    fragmentManager.z(fragmentManager.new g_2("FRAGMENT_OTHER", -1, 1), false);
-                    if (fragmentManager.j != null) {
-                        fragmentManager.j.remove(this);
-                    }
+                if (fragmentManager.getBackStackEntryCount() <= finalBackStackEntryCount) {
+                    fragmentManager.popBackStack("FRAGMENT_OTHER", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    fragmentManager.removeOnBackStackChangedListener(this);
                     bottomNav.getMenu().getItem(0).setChecked(true);
                 }
             }
         };
-        // The listener list is created lazily on the first switch.
-        if (fragmentManager.j == null) {
-            fragmentManager.j = new ArrayList<>();
-        }
-        fragmentManager.j.add(result);
+        fragmentManager.addOnBackStackChangedListener(result);
     }
 
     /**
@@ -398,7 +394,7 @@ public class MainActivity extends h_2 {
         }
         try {
             if (this.adType == null) {
-                this.adType = ConfigRepository.getAdType(getPrefs());
+                this.adType = RemoteApi.getAdType(getPrefs());
             }
             if (AdType.NONE.equals(this.adType)) {
                 return;
@@ -411,19 +407,19 @@ public class MainActivity extends h_2 {
                 this.fbInterstitial.show();
                 AdHelper.markInterstitialShown(this.prefs, "MAIN");
             } else if (AdType.ADMOB.equals(this.adType)
-                    && admobInterstitial != null && admobInterstitial.a()) {
-                admobInterstitial.e();
+                    && admobInterstitial != null && admobInterstitial.isLoaded()) {
+                admobInterstitial.show();
                 AdHelper.markInterstitialShown(this.prefs, "MAIN");
             }
         } catch (Exception ex) {
-            CommonUtils.logException(TAG, ex, "showInterstitial");
+            Utils.logError(TAG, ex, "showInterstitial");
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Saves the last tapped id, even if selectTab refused that tab.
+        // Saves the id of the last tab that selectTab opened.
         outState.putInt("SELECTED_ITEM_ID", selectedItemId);
     }
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ipl.core.BaseActivity;
 import app.remote.CricketApiClient;
-import app.ipl.core.util.CommonUtils;
+import app.util.Utils;
 
 import com.zendario.ipl.model.cbznewsdetails.NewsDetails;
 
@@ -105,7 +105,7 @@ public class NewsActivity extends BaseActivity {
                         }
                     }
                 } catch(Exception e) {
-                    CommonUtils.logException(TAG, e, "onPostExecute");
+                    Utils.logError(TAG, e, "onPostExecute");
                 }
             }
         }

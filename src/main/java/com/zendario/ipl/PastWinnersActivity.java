@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ipl.core.BaseActivity;
 import app.ui.adapter.PastWinnersAdapter;
-import app.ipl.core.ads.AdType;
-import app.ipl.core.db.DbHelper;
+import app.ipl.core.constants.AdType;
+import app.ipl.core.storage.CacheStore;
 import app.ipl.core.remote.RemoteApi;
 import app.ipl.core.util.AdHelper;
-import app.ipl.core.util.ErrorLogger;
+import app.util.Utils;
 
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.facebook.ads.NativeBannerAdView;
 import com.zendario.ipl.model.appmodel.Init;
@@ -33,10 +33,10 @@ public class PastWinnersActivity extends BaseActivity {
 
     public static final String TAG = PastWinnersActivity.class.getSimpleName();
 
-    public DbHelper dbHelper;
+    public CacheStore dbHelper;
     public ProgressBar progressBar;
     public PastWinnersAdapter adapter;
-    public h_2 adView;
+    public AdView adView;
     public AdType adType;
 
     @Override
@@ -44,19 +44,19 @@ public class PastWinnersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_past_winners);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        dbHelper = new DbHelper(this);
+        dbHelper = new CacheStore(this);
         progressBar = findViewById(R.id.pastWinnersProgressbar);
         final LinearLayout layout = findViewById(R.id.bottom_banner_ad_container);
 
         // The chosen ad type is kept in a field so the lifecycle methods below only drive the
         // banner when it is AdMob. With NONE, no banner is loaded.
-        if (!AdType.NONE.equals(adType = RemoteApi.getAdType(dbHelper == null ? new DbHelper(PastWinnersActivity.this) : dbHelper))) {
+        if (!AdType.NONE.equals(adType = RemoteApi.getAdType(dbHelper == null ? new CacheStore(PastWinnersActivity.this) : dbHelper))) {
             if (AdType.ADMOB.equals(adType)) {
                 // Only the AdMob banner is kept in a field. The Facebook banner below is not, so
                 // it gets no pause, resume or destroy calls.
-                adView = AdHelper.loadAdmob(this, TAG, layout, "YOUR_ADMOB_BANNER_UNIT_ID", f_2.g);
+                adView = AdHelper.loadAdmobBanner(this, TAG, layout, "YOUR_ADMOB_BANNER_UNIT_ID", AdSize.BANNER);
             } else if (AdType.FB.equals(adType)) {
-                AdHelper.loadFacebook(this, TAG, layout, "YOUR_FB_BANNER_PLACEMENT_ID", NativeBannerAdView.Type.HEIGHT_50);
+                AdHelper.loadFbNativeBanner(this, TAG, layout, "YOUR_FB_BANNER_PLACEMENT_ID", NativeBannerAdView.Type.HEIGHT_50);
             }
         }
 
@@ -74,21 +74,21 @@ public class PastWinnersActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         if (AdType.ADMOB.equals(adType) && adView != null)
-            adView.a();
+            adView.destroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         if (AdType.ADMOB.equals(adType) && adView != null)
-            adView.c();
+            adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         if (AdType.ADMOB.equals(adType) && adView != null)
-            adView.d();
+            adView.resume();
         super.onResume();
     }
 
@@ -106,7 +106,7 @@ public class PastWinnersActivity extends BaseActivity {
             List<PastResults> results = null;
             try {
                 PastWinnersActivity activity = activityRef.get();
-                DbHelper dbHelper = activity.dbHelper == null ? new DbHelper(activity) : activity.dbHelper;
+                CacheStore dbHelper = activity.dbHelper == null ? new CacheStore(activity) : activity.dbHelper;
                 Init init = RemoteApi.getInit(dbHelper);
                 // Without init data the result stays null, so nothing is shown and the progress
                 // bar stays visible.
@@ -132,7 +132,7 @@ public class PastWinnersActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     activity.progressBar.setVisibility(View.GONE);
                 } catch (Exception e) {
-                    ErrorLogger.logError(TAG, e, "onPostExecute");
+                    Utils.logError(TAG, e, "onPostExecute");
                 }
             }
         }

@@ -10,15 +10,16 @@ import android.widget.TextView;
 
 import app.ipl.core.remote.RemoteApi;
 
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.ipl.core.BaseActivity;
 import app.ipl.core.constants.AdType;
 import app.ipl.core.constants.TeamLogos;
-import app.ipl.core.helper.AdHelper;
-import app.ipl.core.util.AdManager;
+import app.ipl.core.storage.CacheStore;
+import app.ipl.core.util.AdHelper;
 import app.ipl.core.util.AppUtils;
+import app.util.Utils;
 
 import com.facebook.ads.NativeBannerAdView;
 import com.zendario.ipl.model.appmodel.Init;
@@ -50,27 +51,27 @@ public class PlayoffsActivity extends BaseActivity {
     public TextView eliminatorDate;
     public TextView qualifier2Date;
     public TextView finalMatchDate;
-    public h_2 adView;
-    public AdHelper adHelper;
+    public AdView adView;
+    public CacheStore adHelper;
     public AdType adType;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_playoffs);
-        adHelper = new AdHelper(this);
+        adHelper = new CacheStore(this);
         LinearLayout container = findViewById(R.id.bottom_banner_ad_container);
-        adType = RemoteApi.getAdType(adHelper != null ? adHelper : new AdHelper(this));
+        adType = RemoteApi.getAdType(adHelper != null ? adHelper : new CacheStore(this));
         // With NONE nothing is created and adView stays null. Only the AdMob branch keeps a
         // reference, so the lifecycle methods below act on AdMob banners alone.
         if (!AdType.NONE.equals(adType)) {
             if (AdType.ADMOB.equals(adType)) {
-                adView = AdManager.createAdMobBanner(this, TAG, container, "ADMOB_PLAYOFFS_BANNER_ID", f_2.g);
+                adView = AdHelper.loadAdmobBanner(this, TAG, container, "ADMOB_PLAYOFFS_BANNER_ID", AdSize.BANNER);
             } else if (AdType.FB.equals(adType)) {
-                AdManager.createFacebookBanner(this, TAG, container, "FB_PLAYOFFS_BANNER_ID", NativeBannerAdView.Type.HEIGHT_50);
+                AdHelper.loadFbNativeBanner(this, TAG, container, "FB_PLAYOFFS_BANNER_ID", NativeBannerAdView.Type.HEIGHT_50);
             }
         }
-        u(findViewById(R.id.toolbar));
+        setupToolbar(findViewById(R.id.toolbar));
         playoffsProgressBar = findViewById(R.id.playoffsProgressBarId);
         qualifier1Team1Image = findViewById(R.id.qualifier1Team1Image);
         qualifier1Team2Image = findViewById(R.id.qualifier1Team2Image);
@@ -100,7 +101,7 @@ public class PlayoffsActivity extends BaseActivity {
     @Override
     public void onPause() {
         if (AdType.ADMOB.equals(adType) && adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -108,7 +109,7 @@ public class PlayoffsActivity extends BaseActivity {
     @Override
     public void onResume() {
         if (AdType.ADMOB.equals(adType) && adView != null) {
-            adView.d();
+            adView.resume();
         }
         super.onResume();
     }
@@ -116,7 +117,7 @@ public class PlayoffsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         if (AdType.ADMOB.equals(adType) && adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
 
@@ -142,7 +143,7 @@ public class PlayoffsActivity extends BaseActivity {
         public List<PlayOffMatch> doInBackground(String... params) {
             List<PlayOffMatch> playOffMatches = null;
             try {
-                AdHelper adHelper = new AdHelper(activityRef.get());
+                CacheStore adHelper = new CacheStore(activityRef.get());
                 Init init = RemoteApi.getInit(adHelper);
                 if (init != null) {
                     playOffMatches = RemoteApi.getPlayOffMatches(adHelper, init);
@@ -168,7 +169,7 @@ public class PlayoffsActivity extends BaseActivity {
                     // leaves it visible.
                     activity.playoffsProgressBar.setVisibility(View.GONE);
                 } catch (Exception e) {
-                    AppUtils.logError(TAG, e, "onPostExecute");
+                    Utils.logError(TAG, e, "onPostExecute");
                 }
             }
         }

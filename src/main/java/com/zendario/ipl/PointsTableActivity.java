@@ -11,10 +11,10 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.d.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.ipl.core.adapter.PointsTableAdapter;
 
@@ -22,9 +22,9 @@ import app.ipl.core.remote.RemoteApi;
 
 import app.ipl.core.BaseActivity;
 import app.ipl.core.constants.AdType;
-import app.ipl.core.helper.AdHelper;
-import app.ipl.core.util.AdManager;
-import app.ipl.core.util.AppUtils;
+import app.ipl.core.storage.CacheStore;
+import app.ipl.core.util.AdHelper;
+import app.util.Utils;
 
 import com.facebook.ads.NativeBannerAdView;
 import com.zendario.ipl.model.appmodel.Init;
@@ -43,37 +43,37 @@ import java.util.List;
 public class PointsTableActivity extends BaseActivity {
 
     public static final String TAG = PointsTableActivity.class.getSimpleName();
-    public h_2 adView;
+    public AdView adView;
     public AdType adType;
     public ProgressBar progressBar;
     public PointsTableAdapter adapter;
-    public AdHelper adHelper;
+    public CacheStore adHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_points_table);
-        adHelper = new AdHelper(this);
+        adHelper = new CacheStore(this);
         LinearLayout container = findViewById(R.id.bottom_banner_ad_container);
-        adType = RemoteApi.getAdType(adHelper != null ? adHelper : new AdHelper(this));
+        adType = RemoteApi.getAdType(adHelper != null ? adHelper : new CacheStore(this));
         // Only the AdMob branch stores adView, so the lifecycle methods below act on AdMob banners
         // alone.
         if (!AdType.NONE.equals(adType)) {
             if (AdType.ADMOB.equals(adType)) {
-                adView = AdManager.createAdMobBanner(this, TAG, container, "ADMOB_POINTS_TABLE_BANNER_ID", f_2.g);
+                adView = AdHelper.loadAdmobBanner(this, TAG, container, "ADMOB_POINTS_TABLE_BANNER_ID", AdSize.BANNER);
             } else if (AdType.FB.equals(adType)) {
-                AdManager.createFacebookBanner(this, TAG, container, "FB_POINTS_TABLE_BANNER_ID", NativeBannerAdView.Type.HEIGHT_50);
+                AdHelper.loadFbNativeBanner(this, TAG, container, "FB_POINTS_TABLE_BANNER_ID", NativeBannerAdView.Type.HEIGHT_50);
             }
         }
         progressBar = findViewById(R.id.pointTableProgressBarId);
-        u(findViewById(R.id.toolbar));
+        setupToolbar(findViewById(R.id.toolbar));
         Intent intent = getIntent();
         boolean isFromRemote = intent.getBooleanExtra("ptFromRemote", false);
         RecyclerView ptRecyclerView = findViewById(R.id.recyclerViewPTId);
         // vertical orientation, not reversed
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         ptRecyclerView.setLayoutManager(layoutManager);
-        ptRecyclerView.g(new l(ptRecyclerView.getContext(), layoutManager.s));
+        ptRecyclerView.addItemDecoration(new DividerItemDecoration(ptRecyclerView.getContext(), layoutManager.getOrientation()));
         // Starts empty so the list can be attached now and filled when the task finishes.
         adapter = new PointsTableAdapter(Collections.<Entity>emptyList());
         adapter.clickListener = new PointsTableAdapter.OnEntityClickListener() {
@@ -92,7 +92,7 @@ public class PointsTableActivity extends BaseActivity {
     @Override
     public void onPause() {
         if (AdType.ADMOB.equals(adType) && adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -100,7 +100,7 @@ public class PointsTableActivity extends BaseActivity {
     @Override
     public void onResume() {
         if (AdType.ADMOB.equals(adType) && adView != null) {
-            adView.d();
+            adView.resume();
         }
         super.onResume();
     }
@@ -108,7 +108,7 @@ public class PointsTableActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         if (AdType.ADMOB.equals(adType) && adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -125,10 +125,10 @@ public class PointsTableActivity extends BaseActivity {
             PointsTableModel pointsTableModel = null;
             try {
                 PointsTableActivity activity = activityRef.get();
-                AdHelper adHelper = new AdHelper(activity.getApplicationContext());
+                CacheStore adHelper = new CacheStore(activity.getApplicationContext());
                 Init init = RemoteApi.getInit(adHelper);
                 if (init != null) {
-                    pointsTableModel = RemoteApi.getPointsTable(adHelper, init, init.getYear(), "N");
+                    pointsTableModel = RemoteApi.getPointsTable(adHelper, init, init.getYear(), isFromRemote[0]);
                 }
             } catch (Exception e) {
                 // do nothing
@@ -151,10 +151,10 @@ public class PointsTableActivity extends BaseActivity {
                     adapter.entities.clear();
                     adapter.entities = entities;
                     // notify the adapter's observers that the data set changed
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                     activity.progressBar.setVisibility(View.GONE);
                 } catch (Exception e) {
-                    AppUtils.logError(TAG, e, "FetchPointsResultsTask.onPostExecute");
+                    Utils.logError(TAG, e, "FetchPointsResultsTask.onPostExecute");
                 }
             }
         }

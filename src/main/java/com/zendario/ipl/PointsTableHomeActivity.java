@@ -6,19 +6,19 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.d.r;
-import b.m.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.ipl.core.remote.RemoteApi;
 
 import app.ipl.core.BaseActivity;
 import app.ipl.core.constants.AdType;
-import app.ipl.core.helper.AdHelper;
+import app.ipl.core.storage.CacheStore;
 import app.ipl.core.fragment.PointsTableFragment;
-import app.ipl.core.util.AdManager;
+import app.ipl.core.util.AdHelper;
 import app.ipl.core.util.AppUtils;
 
 import com.facebook.ads.NativeBannerAdView;
@@ -36,29 +36,29 @@ import java.util.Map;
 public class PointsTableHomeActivity extends BaseActivity {
 
     public static final String TAG = PointsTableHomeActivity.class.getSimpleName();
-    public h_2 adView;
+    public AdView adView;
     public AdType adType;
-    public AdHelper adHelper;
+    public CacheStore adHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_points_table_home);
-        u(findViewById(R.id.toolbar));
-        adHelper = new AdHelper(this);
+        setupToolbar(findViewById(R.id.toolbar));
+        adHelper = new CacheStore(this);
         LinearLayout container = findViewById(R.id.bottom_banner_ad_container);
-        adType = RemoteApi.getAdType(adHelper != null ? adHelper : new AdHelper(this));
+        adType = RemoteApi.getAdType(adHelper != null ? adHelper : new CacheStore(this));
         if (!AdType.NONE.equals(adType)) {
             if (AdType.ADMOB.equals(adType)) {
-                adView = AdManager.createAdMobBanner(this, TAG, container, "ADMOB_POINTS_TABLE_BANNER_ID", f_2.g);
+                adView = AdHelper.loadAdmobBanner(this, TAG, container, "ADMOB_POINTS_TABLE_BANNER_ID", AdSize.BANNER);
             } else if (AdType.FB.equals(adType)) {
-                AdManager.createFacebookBanner(this, TAG, container, "FB_POINTS_TABLE_BANNER_ID", NativeBannerAdView.Type.HEIGHT_50);
+                AdHelper.loadFbNativeBanner(this, TAG, container, "FB_POINTS_TABLE_BANNER_ID", NativeBannerAdView.Type.HEIGHT_50);
             }
         }
         ViewPager viewPager = findViewById(R.id.viewpager);
-        TourPagerAdapter adapter = new TourPagerAdapter(l());
+        TourPagerAdapter adapter = new TourPagerAdapter(getSupportFragmentManager());
         // Without init the pager never gets an adapter and stays empty.
-        Init init = RemoteApi.getInit(adHelper != null ? adHelper : new AdHelper(this));
+        Init init = RemoteApi.getInit(adHelper != null ? adHelper : new CacheStore(this));
         if (init != null) {
             // The year must parse as an integer, otherwise valueOf throws and onCreate fails.
             // Counting starts one below it for the earlier seasons.
@@ -75,7 +75,7 @@ public class PointsTableHomeActivity extends BaseActivity {
                     Bundle ptArgs = new Bundle();
                     ptArgs.putString("YEAR", year);
                     ptArgs.putString("JS_DELIVER", jsDeliver);
-                    ptFragment.o0(ptArgs);
+                    ptFragment.setArguments(ptArgs);
                     adapter.fragmentList.add(ptFragment);
                     adapter.titleList.add(tour.getYear());
                 }
@@ -92,7 +92,7 @@ public class PointsTableHomeActivity extends BaseActivity {
                     Bundle ptArgs = new Bundle();
                     ptArgs.putString("YEAR", year);
                     ptArgs.putString("JS_DELIVER", jsDeliver);
-                    ptFragment.o0(ptArgs);
+                    ptFragment.setArguments(ptArgs);
                     // Both lists are appended together, so a position names the same season in
                     // each.
                     adapter.fragmentList.add(ptFragment);
@@ -110,33 +110,33 @@ public class PointsTableHomeActivity extends BaseActivity {
      * Pages and titles come from two parallel lists that must stay the same length. The page count
      * follows fragmentList.
      */
-    public static class TourPagerAdapter extends w {
+    public static class TourPagerAdapter extends FragmentStatePagerAdapter {
 
         public final List<Fragment> fragmentList = new ArrayList<>();
         public final List<String> titleList = new ArrayList<>();
 
-        public TourPagerAdapter(r fm) {
+        public TourPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int d(Object o) {
+        public int getItemPosition(Object o) {
             // position none: the page is always recreated
             return -2;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titleList.get(position);
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return fragmentList.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragmentList.size();
         }
     }
@@ -144,7 +144,7 @@ public class PointsTableHomeActivity extends BaseActivity {
     @Override
     public void onPause() {
         if (AdType.ADMOB.equals(adType) && adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -152,7 +152,7 @@ public class PointsTableHomeActivity extends BaseActivity {
     @Override
     public void onResume() {
         if (AdType.ADMOB.equals(adType) && adView != null) {
-            adView.d();
+            adView.resume();
         }
         super.onResume();
     }
@@ -160,7 +160,7 @@ public class PointsTableHomeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         if (AdType.ADMOB.equals(adType) && adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -8,19 +8,19 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.d.r;
-import b.m.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.h_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.ipl.core.remote.RemoteApi;
 
 import app.ipl.core.BaseActivity;
-import app.ipl.core.helper.AdHelper;
+import app.ipl.core.storage.CacheStore;
 import app.ipl.core.fragment.RankingFragment;
 import app.ipl.core.fragment.TeamsFragment;
-import app.ipl.core.util.AdManager;
+import app.ipl.core.util.AdHelper;
 
 import com.facebook.ads.NativeBannerAdView;
 
@@ -30,7 +30,7 @@ import java.util.List;
 public class RankingsHomeActivity extends BaseActivity {
 
     public static final String TAG = RankingsHomeActivity.class.getSimpleName();
-    public h_2 adView;
+    public AdView adView;
     /**
      * Three states: null means no banner, true an AdMob banner, false a Facebook banner.
      */
@@ -40,13 +40,13 @@ public class RankingsHomeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rankings_home);
-        u(findViewById(R.id.toolbar));
+        setupToolbar(findViewById(R.id.toolbar));
         LinearLayout container = findViewById(R.id.bottom_banner_ad_container);
-        adsEnabled = RemoteApi.isAdsEnabled(new AdHelper(this));
+        adsEnabled = RemoteApi.isAdsEnabled(new CacheStore(this));
         if (adsEnabled != null) {
             if (adsEnabled) {
                 // Kept as the size if measuring the screen throws.
-                f_2 adSize = f_2.g;
+                AdSize adSize = AdSize.BANNER;
                 try {
                     Display display = getWindowManager().getDefaultDisplay();
                     DisplayMetrics outMetrics = new DisplayMetrics();
@@ -55,17 +55,17 @@ public class RankingsHomeActivity extends BaseActivity {
                     float density = outMetrics.density;
                     // Screen width in dp, truncated. Example: 1080 px at density 2.75 gives 392.
                     int adWidth = (int) (widthPixels / density);
-                    adSize = f_2.a(this, adWidth);
+                    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
                 } catch (Exception ignore) {
                     // do nothing
                 }
-                adView = AdManager.createAdMobBanner(this, TAG, container, "ADMOB_RANKINGS_BANNER_ID", adSize);
+                adView = AdHelper.loadAdmobBanner(this, TAG, container, "ADMOB_RANKINGS_BANNER_ID", adSize);
             } else {
-                AdManager.createFacebookBanner(this, TAG, container, "FB_RANKINGS_BANNER_ID", NativeBannerAdView.Type.HEIGHT_50);
+                AdHelper.loadFbNativeBanner(this, TAG, container, "FB_RANKINGS_BANNER_ID", NativeBannerAdView.Type.HEIGHT_50);
             }
         }
         ViewPager viewPager = findViewById(R.id.viewpager);
-        RankingsPagerAdapter adapter = new RankingsPagerAdapter(l());
+        RankingsPagerAdapter adapter = new RankingsPagerAdapter(getSupportFragmentManager());
         // The order of adds is the tab order: batsman, bowler, all-rounder, teams. Each title must
         // be added next to its fragment.
         RankingFragment batFragment = RankingFragment.newInstance("batsman");
@@ -80,40 +80,40 @@ public class RankingsHomeActivity extends BaseActivity {
         Fragment teamsFragment = new TeamsFragment();
         Bundle teamArgs = new Bundle();
         teamArgs.putString("teamType", "odi");
-        teamsFragment.o0(teamArgs);
+        teamsFragment.setArguments(teamArgs);
         adapter.fragmentList.add(teamsFragment);
         adapter.titleList.add("TEAMS");
         viewPager.setAdapter(adapter);
     }
 
-    public static class RankingsPagerAdapter extends w {
+    public static class RankingsPagerAdapter extends FragmentStatePagerAdapter {
 
         public final List<Fragment> fragmentList = new ArrayList<>();
         public final List<String> titleList = new ArrayList<>();
 
-        public RankingsPagerAdapter(r fm) {
+        public RankingsPagerAdapter(FragmentManager fm) {
             // behavior 1: only the current fragment is resumed
             super(fm, 1);
         }
 
         @Override
-        public int d(Object o) {
+        public int getItemPosition(Object o) {
             // position none: the page is always recreated
             return -2;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titleList.get(position);
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return fragmentList.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragmentList.size();
         }
     }
@@ -123,7 +123,7 @@ public class RankingsHomeActivity extends BaseActivity {
         // adView is stored only in the true branch. The null check on adsEnabled must come first
         // because the last operand unboxes it.
         if (adsEnabled != null && adView != null && adsEnabled) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -131,7 +131,7 @@ public class RankingsHomeActivity extends BaseActivity {
     @Override
     public void onResume() {
         if (adsEnabled != null && adView != null && adsEnabled) {
-            adView.d();
+            adView.resume();
         }
         super.onResume();
     }
@@ -139,7 +139,7 @@ public class RankingsHomeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         if (adsEnabled != null && adView != null && adsEnabled) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -1,0 +1,33 @@
+package app.util;
+
+import android.content.Context;
+
+import app.constants.TeamConstants;
+
+import java.util.Locale;
+
+/**
+ * Team names and flags looked up by team id.
+ */
+public class TeamUtils {
+
+    /**
+     * The string resource team_name_ID when there is one, else the fallback.
+     */
+    public static String getTeamName(Context context, String id, String fallback) {
+        int resId = context.getResources().getIdentifier("team_name_" + id, "string", context.getPackageName());
+        return resId == 0 ? fallback : context.getString(resId);
+    }
+
+    /**
+     * The drawable flag_SHORTNAME (e.g. flag_csk), 0 when the id or the drawable is unknown.
+     */
+    public static int getFlagResource(Context context, String id) {
+        String shortName = TeamConstants.shortNameById.get(id);
+        if (shortName == null) {
+            return 0;
+        }
+        return context.getResources().getIdentifier("flag_" + shortName.toLowerCase(Locale.US),
+                "drawable", context.getPackageName());
+    }
+}

@@ -1,0 +1,84 @@
+package com.zendario.ipl;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.AsyncTask;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Runs one screen for ./launch (not a test: the normal run skips it). Activity from system property
+ * launch.activity, extras from launch.extra.NAME ("true"/"false" as booleans, else strings).
+ * Prints the title and every visible text on screen, and writes target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+    @Test
+    public void launch() throws Exception {
+        Class<?> cls = Class.forName("com.zendario.ipl." + System.getProperty("launch.activity", "MainActivity"));
+        Intent intent = new Intent();
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (name.startsWith("launch.extra.")) {
+                String value = System.getProperty(name);
+                String key = name.substring("launch.extra.".length());
+                if (value.equals("true") || value.equals("false")) {
+                    intent.putExtra(key, Boolean.parseBoolean(value));
+                } else {
+                    intent.putExtra(key, value);
+                }
+            }
+        }
+        @SuppressWarnings("unchecked")
+        Activity a = Robolectric.buildActivity((Class<Activity>) cls, intent).setup().get();
+
+        // let background loads finish: up to 10 s, done after 0.5 s with no work
+        ShadowLooper main = shadowOf(getMainLooper());
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0, quiet = 0; i < 100 && quiet < 5; i++) {
+            Thread.sleep(100);
+            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || !main.isIdle();
+            main.idleFor(Duration.ofMillis(100));
+            quiet = busy ? 0 : quiet + 1;
+        }
+
+        System.out.println("title: " + a.getTitle());
+        View v = a.getWindow().getDecorView();
+        print(v);
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        try (FileOutputStream o = new FileOutputStream("target/screen.png")) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+    }
+
+    /** Texts of the visible TextViews, in tree order. */
+    private static void print(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println(((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                print(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+}

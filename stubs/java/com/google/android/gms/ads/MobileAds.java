@@ -1,0 +1,13 @@
+// Stand-in for the real AdMob SDK class (com.google.android.gms.ads.MobileAds); no ad is fetched.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    /** Calls the listener back at once. */
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() { });
+    }
+}
