@@ -4,6 +4,10 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class AudienceNetworkAds {
+    /** Set once the app has started the SDK, for tests to see. */
+    public static boolean initialized;
+
     public static void initialize(Context context) {
+        initialized = true;
     }
 }

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
+    /** What the screen last asked of the banner, for tests to see. */
+    public boolean paused;
+    public boolean destroyed;
+
     public AdView(Context context) {
         super(context);
     }
@@ -19,11 +23,14 @@ public class AdView extends FrameLayout {
     }
 
     public void pause() {
+        paused = true;
     }
 
     public void resume() {
+        paused = false;
     }
 
     public void destroy() {
+        destroyed = true;
     }
 }
