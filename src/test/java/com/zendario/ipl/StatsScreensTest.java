@@ -105,7 +105,7 @@ public class StatsScreensTest {
         RemoteApi.getInit(store);
         LeaderBoardHomeActivity activity = Robolectric.buildActivity(LeaderBoardHomeActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewpager);
-        String[] titles = {"Top Score", "Best Bowling", "Most Runs", "Most Wickets"};
+        String[] titles = {"Top score", "Best bowling", "Most runs", "Most wickets"};
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], pager.getAdapter().getPageTitle(i));
         }
