@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Team rankings for the "teamType" argument. Without it the type is null, which the client treats
- * as T20.
+ * as T20. RankingFragment lists the player rankings the same way.
  */
 public class TeamsFragment extends Fragment {
 
@@ -35,6 +35,10 @@ public class TeamsFragment extends Fragment {
 
     public ProgressBar progressBar;
     public RankingAdapter adapter;
+    /**
+     * The argument that names the rankings to load.
+     */
+    public String argumentKey = "teamType";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,24 +48,31 @@ public class TeamsFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         adapter = new RankingAdapter(new ArrayList<RankItem>());
         recyclerView.setAdapter(adapter);
-        String teamType = getArguments() == null ? null : getArguments().getString("teamType");
-        new TeamRankingsLoadTask(this).execute(teamType);
+        String argument = getArguments() == null ? null : getArguments().getString(argumentKey);
+        new RankingsLoadTask(this).execute(argument);
         return view;
     }
 
-    public static class TeamRankingsLoadTask extends AsyncTask<String, Void, List<RankItem>> {
+    /**
+     * The rankings JSON for the argument. Runs off the main thread.
+     */
+    public String fetchRankings(String teamType) {
+        return CricketApiClient.getTeamRankings(teamType);
+    }
+
+    public static class RankingsLoadTask extends AsyncTask<String, Void, List<RankItem>> {
 
         public WeakReference<TeamsFragment> fragmentRef;
 
-        public TeamRankingsLoadTask(TeamsFragment fragment) {
+        public RankingsLoadTask(TeamsFragment fragment) {
             fragmentRef = new WeakReference<>(fragment);
         }
 
         @Override
-        public List<RankItem> doInBackground(String... teamType) {
+        public List<RankItem> doInBackground(String... argument) {
             List<RankItem> ranks = null;
             try {
-                JsonObject rankings = new Gson().fromJson(CricketApiClient.getTeamRankings(teamType[0]), JsonObject.class);
+                JsonObject rankings = new Gson().fromJson(fragmentRef.get().fetchRankings(argument[0]), JsonObject.class);
                 ranks = new Gson().fromJson(rankings.get("rank"), new TypeToken<List<RankItem>>() {}.getType());
             } catch (Exception e) {
                 // a failed load leaves the list null
@@ -81,7 +92,7 @@ public class TeamsFragment extends Fragment {
                     fragment.adapter.notifyDataSetChanged();
                     fragment.progressBar.setVisibility(View.GONE);
                 } catch (Exception e) {
-                    Utils.logError(TAG, e, "TeamRankingsLoadTask.onPostExecute");
+                    Utils.logError(TAG, e, "RankingsLoadTask.onPostExecute");
                 }
             }
         }
