@@ -24,14 +24,31 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Runs one screen for ./launch (not a test: the normal run skips it). Activity from system property
  * launch.activity, extras from launch.extra.NAME ("true"/"false" as booleans, else strings).
- * Prints the title and every visible text on screen, and writes target/screen.png.
+ * Prints the title and every visible text on screen, and writes target/screen.png. With several
+ * comma-separated activities, each runs in turn with its loads finished and the last is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
     @Test
     public void launch() throws Exception {
-        Class<?> cls = Class.forName("com.zendario.ipl." + System.getProperty("launch.activity", "MainActivity"));
+        Activity a = null;
+        for (String name : System.getProperty("launch.activity", "MainActivity").split(",")) {
+            a = start(Class.forName("com.zendario.ipl." + name));
+        }
+
+        System.out.println("title: " + a.getTitle());
+        View v = a.getWindow().getDecorView();
+        print(v);
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        try (FileOutputStream o = new FileOutputStream("target/screen.png")) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+    }
+
+    /** Starts the activity with the extras and lets its background loads finish. */
+    private static Activity start(Class<?> cls) throws Exception {
         Intent intent = new Intent();
         for (String name : System.getProperties().stringPropertyNames()) {
             if (name.startsWith("launch.extra.")) {
@@ -56,15 +73,7 @@ public class Launcher {
             main.idleFor(Duration.ofMillis(100));
             quiet = busy ? 0 : quiet + 1;
         }
-
-        System.out.println("title: " + a.getTitle());
-        View v = a.getWindow().getDecorView();
-        print(v);
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        try (FileOutputStream o = new FileOutputStream("target/screen.png")) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, o);
-        }
+        return a;
     }
 
     /** Texts of the visible TextViews, in tree order. */
