@@ -58,7 +58,7 @@ public class PointsTableHomeActivity extends BaseActivity {
         ViewPager viewPager = findViewById(R.id.viewpager);
         TourPagerAdapter adapter = new TourPagerAdapter(getSupportFragmentManager());
         // Without init the pager never gets an adapter and stays empty.
-        Init init = RemoteApi.getAppData(adHelper != null ? adHelper : new CacheStore(this));
+        Init init = RemoteApi.getInit(adHelper != null ? adHelper : new CacheStore(this));
         if (init != null) {
             // The year must parse as an integer, otherwise valueOf throws and onCreate fails.
             // Counting starts one below it for the earlier seasons.

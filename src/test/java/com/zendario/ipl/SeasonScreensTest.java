@@ -101,7 +101,6 @@ public class SeasonScreensTest {
 
     @Test
     public void pointsTablesBySeasonWalkBackUntilAMissingYear() throws Exception {
-        cacheAppData();
         PointsTableHomeActivity a = start(PointsTableHomeActivity.class, new Intent());
         var pages = (PointsTableHomeActivity.TourPagerAdapter) ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter();
         assertEquals(2, pages.getCount());
@@ -118,9 +117,13 @@ public class SeasonScreensTest {
 
     @Test
     public void pointsTablesBySeasonWithoutAppDataHaveNoPages() throws Exception {
-        PointsTableHomeActivity a = start(PointsTableHomeActivity.class, new Intent());
-        Screens.settle();
-        assertNull(((ViewPager) a.findViewById(R.id.viewpager)).getAdapter());
+        System.setProperty("feeds.dir", "target/no-feeds");
+        try {
+            PointsTableHomeActivity a = start(PointsTableHomeActivity.class, new Intent());
+            assertNull(((ViewPager) a.findViewById(R.id.viewpager)).getAdapter());
+        } finally {
+            System.clearProperty("feeds.dir");
+        }
     }
 
     @Test
