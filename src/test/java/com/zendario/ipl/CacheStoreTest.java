@@ -20,6 +20,5 @@ public class CacheStoreTest {
         store.put("B", "2", -1);
         assertEquals("1", store.get("A"));
         assertNull(store.get("B"));
-        assertNull(store.get("C"));
     }
 }

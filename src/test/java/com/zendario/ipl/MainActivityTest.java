@@ -1,5 +1,6 @@
 package com.zendario.ipl;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,15 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.Menu;
-import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ipl.core.constants.AdType;
 import app.ipl.core.fragment.HomeFragment;
 import app.ipl.core.fragment.MoreFragment;
 import app.ipl.core.fragment.TeamsFragment;
@@ -62,48 +61,53 @@ public class MainActivityTest {
 
     @Test
     public void tabsWaitForTheAppDataAndBackReturnsHome() throws Exception {
+        ActivityController<MainActivity> controller;
         System.setProperty("feeds.dir", "target/no-feeds");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
-        Screens.settle();
-        activity.bottomNav.setSelectedItemId(R.id.navigation_teams);
-        assertEquals("Downloading.. Please wait", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.id.navigation_home, activity.bottomNav.getSelectedItemId());
-        // a refused tab is not the one brought back after recreation
-        int toasts = ShadowToast.shownToastCount();
-        activity = controller.recreate().get();
-        assertEquals(toasts, ShadowToast.shownToastCount());
-        System.clearProperty("feeds.dir");
+        try {
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            Screens.settle();
+            controller.get().bottomNav.setSelectedItemId(R.id.navigation_teams);
+            assertEquals("Downloading.. Please wait", ShadowToast.getTextOfLatestToast());
+            assertEquals(R.id.navigation_home, controller.get().bottomNav.getSelectedItemId());
+            // a refused tab is not the one brought back after recreation
+            int toasts = ShadowToast.shownToastCount();
+            controller.recreate();
+            Screens.settle();
+            assertEquals(toasts, ShadowToast.shownToastCount());
+        } finally {
+            System.clearProperty("feeds.dir");
+        }
 
-        assertNotNull(RemoteApi.getInit(store));
+        // the home tab's own load caches the app data and its config
+        MainActivity activity = controller.recreate().get();
+        Screens.settle();
+        assertEquals(AdType.ADMOB, RemoteApi.getAdType(store));
         activity.bottomNav.setSelectedItemId(R.id.navigation_teams);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
         assertTrue(shown(activity) instanceof TeamsFragment);
         assertEquals("Teams", activity.toolbar.getTitle().toString());
 
         activity.onBackPressed();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
         assertTrue(shown(activity) instanceof HomeFragment);
         assertTrue(activity.bottomNav.getMenu().getItem(0).isChecked());
 
         activity.bottomNav.setSelectedItemId(R.id.navigation_more);
         activity = controller.recreate().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
         assertTrue(shown(activity) instanceof MoreFragment);
+        assertEquals("More", activity.toolbar.getTitle().toString());
     }
 
     @Test
     public void nightModeIsSavedCheckedAndAppliedAtStart() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         try {
-            shadowOf(activity).clickMenuItem(R.id.menu_night_mode_night);
+            activity.toolbar.getMenu().performIdentifierAction(R.id.menu_night_mode_night, 0);
             assertEquals(2, activity.getSharedPreferences("dayNightPref", 0).getInt("nightMode", -1));
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-            Menu menu = new PopupMenu(activity, new View(activity)).getMenu();
-            activity.getMenuInflater().inflate(R.menu.day_night_menu, menu);
-            activity.onPrepareOptionsMenu(menu);
-            assertTrue(menu.findItem(R.id.menu_night_mode_night).isChecked());
-            assertFalse(menu.findItem(R.id.menu_night_mode_system).isChecked());
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertTrue(activity.toolbar.getMenu().findItem(R.id.menu_night_mode_night).isChecked());
 
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             RuntimeEnvironment.getApplication().onCreate();
@@ -118,13 +122,15 @@ public class MainActivityTest {
         MobileAds.initialized = false;
         AudienceNetworkAds.initialized = false;
         store.put("CONFIG", "{\"adType\":\"ADMOB\"}", 60000);
-        store.put("APP_OPENED_TIMES", "9", 60000);
+        // the 9th open loads no interstitial, the 10th does
+        store.put("APP_OPENED_TIMES", "8", 60000);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(10L, (long) activity.openedTimes);
+        assertEquals(9L, (long) activity.openedTimes);
         assertTrue(MobileAds.initialized);
         LinearLayout banner = activity.findViewById(R.id.bottom_banner_ad_container);
         assertTrue(banner.getChildAt(0) instanceof AdView);
-        assertNotNull(activity.admobInterstitial);
+        assertNull(activity.admobInterstitial);
+        assertNotNull(Robolectric.buildActivity(MainActivity.class).setup().get().admobInterstitial);
 
         // one interstitial per frequency window
         AdHelper.markInterstitialShown(store, "MAIN");

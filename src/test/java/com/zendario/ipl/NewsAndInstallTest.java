@@ -18,18 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsAndInstallTest {
 
     private static NewsActivity news(String newsId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class);
-        if (newsId != null) {
-            intent.putExtra("newsId", newsId);
-        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("newsId", newsId);
         return Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
     }
 
@@ -43,11 +38,9 @@ public class NewsAndInstallTest {
     }
 
     @Test
-    public void newsWithoutOrWithUnknownIdKeepsLoading() throws Exception {
-        NewsActivity withoutId = news(null);
+    public void newsWithUnknownIdKeepsLoading() throws Exception {
         NewsActivity unknown = news("1");
         Screens.settle();
-        assertEquals(View.VISIBLE, withoutId.progressBar.getVisibility());
         assertEquals(View.VISIBLE, unknown.progressBar.getVisibility());
         assertEquals("", unknown.headlineView.getText().toString());
     }

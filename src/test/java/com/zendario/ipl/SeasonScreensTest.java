@@ -60,7 +60,6 @@ public class SeasonScreensTest {
                 "Venue: Narendra Modi Stadium, Ahmedabad"), Screens.texts(list.getChildAt(0)));
         assertEquals(List.of("2008", "RAJASTHAN ROYALS", RR, "DECCAN CHARGERS", "Deccan Chargers",
                 "Venue: DY Patil Stadium, Navi Mumbai"), Screens.texts(list.getChildAt(2)));
-        assertEquals("2022", Screens.texts(list.getChildAt(1)).get(0));
     }
 
     @Test

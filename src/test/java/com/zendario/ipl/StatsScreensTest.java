@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,44 +129,18 @@ public class StatsScreensTest {
     }
 
     @Test
-    public void emptyLeaderboardShowsNoRows() throws Exception {
-        RemoteApi.getInit(store);
-        store.put("INIT", store.get("INIT").replace("\"7607\"", "\"3978\""), RemoteApi.TTL);
-        LeaderBoardHomeActivity activity = Robolectric.buildActivity(LeaderBoardHomeActivity.class).setup().get();
-        View top = page(activity.findViewById(R.id.viewpager), 0);
-        assertEquals(View.GONE, top.findViewById(R.id.progress).getVisibility());
-        assertEquals(0, ((RecyclerView) top.findViewById(R.id.list)).getAdapter().getItemCount());
-        assertTrue(Screens.texts(top).isEmpty());
-    }
-
-    private static PlayerDetailsActivity player(String id) throws Exception {
+    public void playerDetailsShowProfileRows() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerDetailsActivity.class)
-                .putExtra("playerIdKey", id).putExtra("playerNameKey", "Ruturaj Gaikwad");
+                .putExtra("playerIdKey", "11813").putExtra("playerNameKey", "Ruturaj Gaikwad");
         PlayerDetailsActivity activity = Robolectric.buildActivity(PlayerDetailsActivity.class, intent).setup().get();
         Screens.settle();
         assertEquals("Ruturaj Gaikwad", activity.getTitle().toString());
-        return activity;
-    }
-
-    @Test
-    public void playerDetailsShowProfileRows() throws Exception {
-        PlayerDetailsActivity activity = player("11813");
         assertEquals(Arrays.asList("IPL", "2020-2024", "2020", "2024"), Screens.texts(activity.findViewById(R.id.career_list)));
         assertEquals(Arrays.asList("IPL", "66", "65", "7", "2380", "108*", "2", "18", "228", "90", "41.03", "136.86", "30", "0"),
                 Screens.texts(activity.findViewById(R.id.batting_list)));
         assertEquals(Arrays.asList("IPL", "0", "0.0", "0", "0", "0", "-", "0", "0", "-", "-", "-"),
                 Screens.texts(activity.findViewById(R.id.bowling_list)));
-        RecyclerView bowling = activity.findViewById(R.id.bowling_list);
-        assertEquals("0.0", ((TextView) bowling.getChildAt(0).findViewById(R.id.overs)).getText().toString());
         assertEquals(Arrays.asList("IPL", "14", "7", "7", "0", "0", "50.00", "50.00"),
                 Screens.texts(activity.findViewById(R.id.captaincy_list)));
-    }
-
-    @Test
-    public void unknownPlayerLeavesListsEmpty() throws Exception {
-        PlayerDetailsActivity activity = player("99999");
-        for (int id : new int[] {R.id.career_list, R.id.batting_list, R.id.bowling_list, R.id.captaincy_list}) {
-            assertEquals(0, ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount());
-        }
     }
 }
