@@ -3,6 +3,7 @@ package app.util;
 import android.content.Context;
 
 import app.constants.TeamConstants;
+import app.ipl.core.util.AppUtils;
 
 import java.util.Locale;
 
@@ -24,10 +25,6 @@ public class TeamUtils {
      */
     public static int getFlagResource(Context context, String id) {
         String shortName = TeamConstants.shortNameById.get(id);
-        if (shortName == null) {
-            return 0;
-        }
-        return context.getResources().getIdentifier("flag_" + shortName.toLowerCase(Locale.US),
-                "drawable", context.getPackageName());
+        return shortName == null ? 0 : AppUtils.getDrawableId(context, "flag_" + shortName.toLowerCase(Locale.US));
     }
 }

@@ -15,6 +15,7 @@ import com.zendario.ipl.model.others.PlayOffMatch;
 import com.zendario.ipl.model.pointmodel.PointsTableModel;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
  * The remote app data (init, config, past winners, playoffs, standings) of the latest release
@@ -91,24 +92,12 @@ public class RemoteApi {
     }
 
     public static List<PastResults> getPastResults(CacheStore store, String tagName) {
-        String json = store.get("PAST_WINNERS");
-        if (json == null) {
-            json = RemoteConfigLoader.getPastWinners(tagName);
-            if (json != null) {
-                store.put("PAST_WINNERS", json, TTL);
-            }
-        }
+        String json = cachedOrRemote(store, "PAST_WINNERS", false, () -> RemoteConfigLoader.getPastWinners(tagName));
         return new Gson().fromJson(json, new TypeToken<List<PastResults>>() {}.getType());
     }
 
     public static List<PlayOffMatch> getPlayOffMatches(CacheStore store, Init init) {
-        String json = store.get("PLAYOFFS");
-        if (json == null) {
-            json = RemoteConfigLoader.getPlayOffs(init.getTagName());
-            if (json != null) {
-                store.put("PLAYOFFS", json, TTL);
-            }
-        }
+        String json = cachedOrRemote(store, "PLAYOFFS", false, () -> RemoteConfigLoader.getPlayOffs(init.getTagName()));
         return new Gson().fromJson(json, new TypeToken<List<PlayOffMatch>>() {}.getType());
     }
 
@@ -118,14 +107,22 @@ public class RemoteApi {
      */
     public static PointsTableModel getPointsTable(CacheStore store, Init init, String year, String fromRemote) {
         String jsd = AppUtils.toTourMap(init.getTournaments()).get(year).getPointTableJSD();
-        String key = "STANDINGS_" + jsd;
-        String json = "Y".equals(fromRemote) ? null : store.get(key);
+        String json = cachedOrRemote(store, "STANDINGS_" + jsd, "Y".equals(fromRemote),
+                () -> RemoteConfigLoader.getPointsTableRemote(init.getTagName(), jsd));
+        return new Gson().fromJson(json, PointsTableModel.class);
+    }
+
+    /**
+     * The cached value of the key unless fresh, else the remote one, cached when not null.
+     */
+    private static String cachedOrRemote(CacheStore store, String key, boolean fresh, Supplier<String> remote) {
+        String json = fresh ? null : store.get(key);
         if (json == null) {
-            json = RemoteConfigLoader.getPointsTableRemote(init.getTagName(), jsd);
+            json = remote.get();
             if (json != null) {
                 store.put(key, json, TTL);
             }
         }
-        return new Gson().fromJson(json, PointsTableModel.class);
+        return json;
     }
 }
