@@ -186,7 +186,7 @@ public class CricketApiClient {
         try {
             String readUrl = fetchJsonWithOrigin(reversedBase64, format);
             commentaryContent1 = new Gson().fromJson(readUrl, CommentaryRoot.class);
-        } catch (IOException e) {
+        } catch (Exception e) {
             return null;
         }
         return commentaryContent1;
@@ -278,7 +278,10 @@ public class CricketApiClient {
 
     public static String formatDate(String date) {
         try {
-            return new SimpleDateFormat("d-MMMM yyyy", Locale.US).format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mmXXX", Locale.US).parse(date)).replace("-", "th-").replace(" ", "-").toLowerCase(Locale.US);
+            String day = new SimpleDateFormat("d-MMMM yyyy", Locale.US).format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mmXXX", Locale.US).parse(date));
+            int d = Integer.parseInt(day.substring(0, day.indexOf('-')));
+            String suffix = d / 10 == 1 || d % 10 > 3 || d % 10 == 0 ? "th" : new String[]{"", "st", "nd", "rd"}[d % 10];
+            return day.replace("-", suffix + "-").replace(" ", "-").toLowerCase(Locale.US);
         } catch (Exception e) {
             return "";
         }

@@ -154,15 +154,15 @@ public class RemoteConfigLoader {
 
     public static String readUrl(String urlString) throws IOException {
         URL url = new URL(urlString);
-        BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
-        StringBuilder buffer = new StringBuilder();
-        String read;
-        while ((read = reader.readLine()) != null) {
-            buffer.append(read);
-            buffer.append("\n");
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+            StringBuilder buffer = new StringBuilder();
+            String read;
+            while ((read = reader.readLine()) != null) {
+                buffer.append(read);
+                buffer.append("\n");
+            }
+            return buffer.toString();
         }
-        reader.close();
-        return buffer.toString();
     }
 
     // Decodes a Base64 string that is stored in reverse order.

@@ -1,6 +1,11 @@
 package app.util;
 
 import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.zendario.ipl.R;
 
 import java.util.Locale;
 import java.util.Random;
@@ -30,5 +35,13 @@ public class Utils {
 
     public static void logError(String tag, Exception e, String where) {
         Log.e(tag, where, e);
+    }
+
+    /**
+     * Ends a screen's failed load: the spinner goes and a toast says the data could not be loaded.
+     */
+    public static void showLoadError(ProgressBar progressBar) {
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(progressBar.getContext(), R.string.load_error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -50,7 +50,7 @@ public class PastWinnersAdapter extends RecyclerView.Adapter {
         viewHolder.yearText.setText(String.valueOf(pwModel.getYear()));
 
         // Only a name found in the table gets the full team name and a flag drawable. An unknown
-        // name is shown as given and no background is set.
+        // name is shown as given and the row's old flag is cleared.
         String shortName1 = TeamConstants.idByName.get(pwModel.getTeam1());
         if (shortName1 != null) {
             String fullName = TeamUtils.getTeamName(context,
@@ -60,7 +60,7 @@ public class PastWinnersAdapter extends RecyclerView.Adapter {
             viewHolder.firstTeamFlag.setBackgroundResource(drawableId);
         } else {
             viewHolder.team1Name.setText(pwModel.getTeam1());
-
+            viewHolder.firstTeamFlag.setBackgroundResource(0);
         }
         // Locale.US keeps the uppercasing independent of the device language. getTeam1 must not be
         // null here.
@@ -78,7 +78,7 @@ public class PastWinnersAdapter extends RecyclerView.Adapter {
             viewHolder.secondTeamFlag.setBackgroundResource(drawableId);
         } else {
             viewHolder.team2Name.setText(pwModel.getTeam2());
-
+            viewHolder.secondTeamFlag.setBackgroundResource(0);
         }
         viewHolder.secondTeamFlag.setText(pwModel.getTeam2().toUpperCase(Locale.US));
 

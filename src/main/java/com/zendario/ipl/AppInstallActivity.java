@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Full-screen page that asks the user to install another app. Back is blocked, so the page is left
- * only through the store links set up in bindModel.
+ * only through the store links set up in bindModel, or closes itself when its data fails to load.
  */
 public class AppInstallActivity extends AppCompatActivity {
 
@@ -105,6 +105,7 @@ public class AppInstallActivity extends AppCompatActivity {
             }
             catch(Exception e) {
                 // a failed load leaves the model null
+                Utils.logError(TAG, e, "doInBackground");
             }
             return model;
         }
@@ -113,8 +114,8 @@ public class AppInstallActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(final Object object) {
             AppInstallModel model = (AppInstallModel)object;
-            // On a null model the progress bar stays visible and no click listeners are set, so
-            // the install button does nothing.
+            // A null model, from a failed load, has no store link to offer, so the page says so
+            // and closes instead of holding the user.
             if(model != null) {
                 try {
                     AppInstallActivity activity = activityRef.get();
@@ -127,6 +128,9 @@ public class AppInstallActivity extends AppCompatActivity {
                     Utils.logError(TAG, e, "onPostExecute");
                 }
 
+            } else if (activityRef.get() != null) {
+                Utils.showLoadError(activityRef.get().progressBar);
+                activityRef.get().finish();
             }
 
         }

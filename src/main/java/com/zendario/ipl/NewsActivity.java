@@ -75,6 +75,7 @@ public class NewsActivity extends BaseActivity {
             }
             catch(Exception e) {
                 // a failed load leaves the model null
+                Utils.logError(TAG, e, "doInBackground");
             }
             return model;
         }
@@ -83,8 +84,8 @@ public class NewsActivity extends BaseActivity {
         @Override
         public void onPostExecute(final Object object) {
             NewsDetails model = (NewsDetails)object;
-            // A null model, from a failed fetch, leaves the progress bar visible and the texts
-            // empty.
+            // A null model, from a failed fetch, leaves the texts empty and hides the progress bar
+            // with a load error.
             if(model != null) {
                 try {
                     // If the activity has been collected, get() returns null. The resulting
@@ -107,6 +108,8 @@ public class NewsActivity extends BaseActivity {
                 } catch(Exception e) {
                     Utils.logError(TAG, e, "onPostExecute");
                 }
+            } else if (activityRef.get() != null) {
+                Utils.showLoadError(activityRef.get().progressBar);
             }
         }
     }

@@ -108,12 +108,12 @@ public class PastWinnersActivity extends BaseActivity {
                 PastWinnersActivity activity = activityRef.get();
                 CacheStore dbHelper = activity.dbHelper == null ? new CacheStore(activity) : activity.dbHelper;
                 Init init = RemoteApi.getInit(dbHelper);
-                // Without init data the result stays null, so nothing is shown and the progress
-                // bar stays visible.
+                // Without init data the result stays null and the screen shows a load error.
                 if (init != null) {
                     results = RemoteApi.getPastResults(dbHelper, init.getTagName());
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                Utils.logError(TAG, e, "doInBackground");
             }
             return results;
         }
@@ -122,7 +122,7 @@ public class PastWinnersActivity extends BaseActivity {
         @Override
         public void onPostExecute(Object object) {
             List<PastResults> results = (List<PastResults>) object;
-            // The progress bar is hidden only after a non-null result.
+            // A null result hides the progress bar with a load error.
             if (results != null) {
                 try {
                     PastWinnersActivity activity = activityRef.get();
@@ -134,6 +134,8 @@ public class PastWinnersActivity extends BaseActivity {
                 } catch (Exception e) {
                     Utils.logError(TAG, e, "onPostExecute");
                 }
+            } else if (activityRef.get() != null) {
+                Utils.showLoadError(activityRef.get().progressBar);
             }
         }
 

@@ -90,9 +90,9 @@ public class PlayerDetailsActivity extends BaseActivity {
         }
 
         /**
-         * A null profile leaves every list empty and the progress bar showing. The lists fill in
-         * order; one missing from the profile throws, is logged, and leaves it and the later ones
-         * empty.
+         * A null profile leaves every list empty and hides the progress bar with a load error. The
+         * lists fill in order; one missing from the profile throws, is logged, and leaves it and the
+         * later ones empty.
          */
         @Override
         public void onPostExecute(JsonObject profile) {
@@ -120,6 +120,8 @@ public class PlayerDetailsActivity extends BaseActivity {
                 } catch (Exception e) {
                     Utils.logError(TAG, e, "ProfileLoadTask.onPostExecute");
                 }
+            } else if (activityRef.get() != null) {
+                Utils.showLoadError(activityRef.get().progressBar);
             }
         }
     }

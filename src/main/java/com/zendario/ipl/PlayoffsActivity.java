@@ -149,14 +149,14 @@ public class PlayoffsActivity extends BaseActivity {
                     playOffMatches = RemoteApi.getPlayOffMatches(adHelper, init);
                 }
             } catch (Exception e) {
-                // do nothing
+                Utils.logError(TAG, e, "doInBackground");
             }
             return playOffMatches;
         }
 
         /**
-         * A null result leaves the screen untouched and the progress bar keeps spinning. If the
-         * activity has been collected, get() returns null and the resulting exception is logged
+         * A null result leaves the matches empty and hides the progress bar with a load error. If
+         * the activity has been collected, get() returns null and the resulting exception is logged
          * instead of shown.
          */
         @Override
@@ -171,6 +171,8 @@ public class PlayoffsActivity extends BaseActivity {
                 } catch (Exception e) {
                     Utils.logError(TAG, e, "onPostExecute");
                 }
+            } else if (activityRef.get() != null) {
+                Utils.showLoadError(activityRef.get().playoffsProgressBar);
             }
         }
 

@@ -131,14 +131,14 @@ public class PointsTableActivity extends BaseActivity {
                     pointsTableModel = RemoteApi.getPointsTable(adHelper, init, init.getYear(), isFromRemote[0]);
                 }
             } catch (Exception e) {
-                // do nothing
+                Utils.logError(TAG, e, "FetchPointsTableTask.doInBackground");
             }
             return pointsTableModel;
         }
 
         @Override
         public void onPostExecute(PointsTableModel pointsTableModel) {
-            // A null result leaves the spinner showing and the list empty.
+            // A null result leaves the list empty and hides the spinner with a load error.
             if (null != pointsTableModel) {
                 try {
                     PointsTableActivity activity = activityRef.get();
@@ -156,6 +156,8 @@ public class PointsTableActivity extends BaseActivity {
                 } catch (Exception e) {
                     Utils.logError(TAG, e, "FetchPointsResultsTask.onPostExecute");
                 }
+            } else if (activityRef.get() != null) {
+                Utils.showLoadError(activityRef.get().progressBar);
             }
         }
     }

@@ -80,12 +80,13 @@ public class TeamDetailsActivity extends BaseActivity {
                 squad = new Gson().fromJson(profile.get("squad"), new TypeToken<List<PlayerDetailsScorecard>>() {}.getType());
             } catch (Exception e) {
                 // a failed load leaves the squad null
+                Utils.logError(TAG, e, "SquadLoadTask.doInBackground");
             }
             return squad;
         }
 
         /**
-         * A null result leaves the list empty and the progress bar showing.
+         * A null result leaves the list empty and hides the progress bar with a load error.
          */
         @Override
         public void onPostExecute(List<PlayerDetailsScorecard> squad) {
@@ -98,6 +99,8 @@ public class TeamDetailsActivity extends BaseActivity {
                 } catch (Exception e) {
                     Utils.logError(TAG, e, "SquadLoadTask.onPostExecute");
                 }
+            } else if (activityRef.get() != null) {
+                Utils.showLoadError(activityRef.get().progressBar);
             }
         }
     }

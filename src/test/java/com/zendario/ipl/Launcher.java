@@ -20,12 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs one screen for ./launch (not a test: the normal run skips it). Activity from system property
  * launch.activity, extras from launch.extra.NAME ("true"/"false" as booleans, else strings).
- * Prints the title and every visible text on screen, and writes target/screen.png. With several
- * comma-separated activities, each runs in turn with its loads finished and the last is printed.
+ * Prints the title, every visible text on screen and the latest toast, and writes target/screen.png.
+ * With several comma-separated activities, each runs in turn with its loads finished and the last
+ * is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +42,9 @@ public class Launcher {
         System.out.println("title: " + a.getTitle());
         View v = a.getWindow().getDecorView();
         print(v);
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
         try (FileOutputStream o = new FileOutputStream("target/screen.png")) {

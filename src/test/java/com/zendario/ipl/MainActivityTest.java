@@ -69,11 +69,12 @@ public class MainActivityTest {
             controller.get().bottomNav.setSelectedItemId(R.id.navigation_teams);
             assertEquals("Downloading.. Please wait", ShadowToast.getTextOfLatestToast());
             assertEquals(R.id.navigation_home, controller.get().bottomNav.getSelectedItemId());
-            // a refused tab is not the one brought back after recreation
+            // a refused tab is not the one brought back after recreation: only home's load fails again
             int toasts = ShadowToast.shownToastCount();
             controller.recreate();
             Screens.settle();
-            assertEquals(toasts, ShadowToast.shownToastCount());
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            assertEquals(controller.get().getString(R.string.load_error), ShadowToast.getTextOfLatestToast());
         } finally {
             System.clearProperty("feeds.dir");
         }

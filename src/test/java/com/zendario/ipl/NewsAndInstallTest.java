@@ -38,10 +38,10 @@ public class NewsAndInstallTest {
     }
 
     @Test
-    public void newsWithUnknownIdKeepsLoading() throws Exception {
+    public void newsWithUnknownIdSaysItCouldNotLoad() throws Exception {
         NewsActivity unknown = news("1");
-        Screens.settle();
-        assertEquals(View.VISIBLE, unknown.progressBar.getVisibility());
+        assertTrue(Screens.until(() -> unknown.progressBar.getVisibility() == View.GONE));
+        assertEquals(unknown.getString(R.string.load_error), ShadowToast.getTextOfLatestToast());
         assertEquals("", unknown.headlineView.getText().toString());
     }
 

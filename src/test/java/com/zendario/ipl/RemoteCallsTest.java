@@ -100,6 +100,10 @@ public class RemoteCallsTest {
     @Test
     public void formatDate() {
         assertEquals("26th-may-2024", CricketApiClient.formatDate("2024-05-26T12:00+00:00"));
+        assertEquals("1st-june-2024", CricketApiClient.formatDate("2024-06-01T12:00+00:00"));
+        assertEquals("22nd-may-2024", CricketApiClient.formatDate("2024-05-22T12:00+00:00"));
+        assertEquals("23rd-may-2024", CricketApiClient.formatDate("2024-05-23T12:00+00:00"));
+        assertEquals("11th-may-2024", CricketApiClient.formatDate("2024-05-11T12:00+00:00"));
         assertEquals("", CricketApiClient.formatDate("26 May"));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -36,6 +37,24 @@ final class Screens {
             Thread.sleep(50);
             quiet = busy ? 0 : quiet + 1;
         }
+    }
+
+    /** Whether a visible ProgressBar is left in the tree. */
+    static boolean spinning(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof ProgressBar) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (spinning(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The texts of the visible TextViews, in tree order. */

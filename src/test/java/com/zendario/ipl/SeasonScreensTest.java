@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SeasonScreensTest {
@@ -115,11 +116,24 @@ public class SeasonScreensTest {
     }
 
     @Test
-    public void pointsTablesBySeasonWithoutAppDataHaveNoPages() throws Exception {
+    public void screensWithoutFeedsStopLoadingAndSaySo() throws Exception {
         System.setProperty("feeds.dir", "target/no-feeds");
         try {
             PointsTableHomeActivity a = start(PointsTableHomeActivity.class, new Intent());
             assertNull(((ViewPager) a.findViewById(R.id.viewpager)).getAdapter());
+            List<Activity> screens = List.of(start(MainActivity.class, new Intent()),
+                    start(PastWinnersActivity.class, new Intent()), start(PlayoffsActivity.class, new Intent()),
+                    start(PointsTableActivity.class, new Intent()), start(RankingsHomeActivity.class, new Intent()),
+                    start(LeaderBoardHomeActivity.class, new Intent()),
+                    start(TeamDetailsActivity.class, new Intent().putExtra("TEAM_ID", "1")),
+                    start(PlayerDetailsActivity.class, new Intent().putExtra("playerIdKey", "1")));
+            for (Activity screen : screens) {
+                assertTrue(screen.getLocalClassName(), Screens.until(() -> !Screens.spinning(screen.getWindow().getDecorView())));
+            }
+            AppInstallActivity install = start(AppInstallActivity.class, new Intent());
+            assertTrue(Screens.until(install::isFinishing));
+            assertEquals(screens.size() + 3, ShadowToast.shownToastCount());
+            assertEquals(a.getString(R.string.load_error), ShadowToast.getTextOfLatestToast());
         } finally {
             System.clearProperty("feeds.dir");
         }

@@ -88,12 +88,13 @@ public class HomeFragment extends Fragment {
                 items = new Gson().fromJson(feed.get("items"), new TypeToken<List<NewsItem>>() {}.getType());
             } catch (Exception e) {
                 // a failed load leaves the list null
+                Utils.logError(TAG, e, "HomeLoadTask.doInBackground");
             }
             return items;
         }
 
         /**
-         * A null result leaves the list empty and the progress bar showing.
+         * A null result leaves the list empty and hides the progress bar with a load error.
          */
         @Override
         public void onPostExecute(List<NewsItem> items) {
@@ -106,6 +107,8 @@ public class HomeFragment extends Fragment {
                 } catch (Exception e) {
                     Utils.logError(TAG, e, "HomeLoadTask.onPostExecute");
                 }
+            } else if (fragmentRef.get() != null) {
+                Utils.showLoadError(fragmentRef.get().progressBar);
             }
         }
     }

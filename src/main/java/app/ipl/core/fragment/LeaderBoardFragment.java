@@ -124,12 +124,13 @@ public class LeaderBoardFragment extends Fragment {
                 leaders = new Gson().fromJson(stats.get("leaderboard"), new TypeToken<List<Leaderboard>>() {}.getType());
             } catch (Exception e) {
                 // a failed load leaves the list null
+                Utils.logError(TAG, e, "LeaderBoardLoadTask.doInBackground");
             }
             return leaders;
         }
 
         /**
-         * A null result leaves the list empty and the progress bar showing.
+         * A null result leaves the list empty and hides the progress bar with a load error.
          */
         @Override
         public void onPostExecute(List<Leaderboard> leaders) {
@@ -142,6 +143,8 @@ public class LeaderBoardFragment extends Fragment {
                 } catch (Exception e) {
                     Utils.logError(TAG, e, "LeaderBoardLoadTask.onPostExecute");
                 }
+            } else if (fragmentRef.get() != null) {
+                Utils.showLoadError(fragmentRef.get().progressBar);
             }
         }
     }

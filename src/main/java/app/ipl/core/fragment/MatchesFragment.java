@@ -68,12 +68,13 @@ public class MatchesFragment extends Fragment {
                 matches = new Gson().fromJson(schedule.get("matches"), new TypeToken<List<PlayOffMatch>>() {}.getType());
             } catch (Exception e) {
                 // a failed load leaves the list null
+                Utils.logError(TAG, e, "MatchesLoadTask.doInBackground");
             }
             return matches;
         }
 
         /**
-         * A null result leaves the list empty and the progress bar showing.
+         * A null result leaves the list empty and hides the progress bar with a load error.
          */
         @Override
         public void onPostExecute(List<PlayOffMatch> matches) {
@@ -86,6 +87,8 @@ public class MatchesFragment extends Fragment {
                 } catch (Exception e) {
                     Utils.logError(TAG, e, "MatchesLoadTask.onPostExecute");
                 }
+            } else if (fragmentRef.get() != null) {
+                Utils.showLoadError(fragmentRef.get().progressBar);
             }
         }
     }

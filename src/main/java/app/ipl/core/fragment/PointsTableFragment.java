@@ -82,12 +82,13 @@ public class PointsTableFragment extends Fragment {
                         .getGroup().get(0).getEntities().getEntity();
             } catch (Exception e) {
                 // a failed load leaves the list null
+                Utils.logError(TAG, e, "PointsTableLoadTask.doInBackground");
             }
             return entities;
         }
 
         /**
-         * A null result leaves the list empty and the progress bar showing.
+         * A null result leaves the list empty and hides the progress bar with a load error.
          */
         @Override
         public void onPostExecute(List<Entity> entities) {
@@ -100,6 +101,8 @@ public class PointsTableFragment extends Fragment {
                 } catch (Exception e) {
                     Utils.logError(TAG, e, "PointsTableLoadTask.onPostExecute");
                 }
+            } else if (fragmentRef.get() != null) {
+                Utils.showLoadError(fragmentRef.get().progressBar);
             }
         }
     }

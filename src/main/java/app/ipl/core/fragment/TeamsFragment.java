@@ -76,12 +76,13 @@ public class TeamsFragment extends Fragment {
                 ranks = new Gson().fromJson(rankings.get("rank"), new TypeToken<List<RankItem>>() {}.getType());
             } catch (Exception e) {
                 // a failed load leaves the list null
+                Utils.logError(TAG, e, "RankingsLoadTask.doInBackground");
             }
             return ranks;
         }
 
         /**
-         * A null result leaves the list empty and the progress bar showing.
+         * A null result leaves the list empty and hides the progress bar with a load error.
          */
         @Override
         public void onPostExecute(List<RankItem> ranks) {
@@ -94,6 +95,8 @@ public class TeamsFragment extends Fragment {
                 } catch (Exception e) {
                     Utils.logError(TAG, e, "RankingsLoadTask.onPostExecute");
                 }
+            } else if (fragmentRef.get() != null) {
+                Utils.showLoadError(fragmentRef.get().progressBar);
             }
         }
     }
