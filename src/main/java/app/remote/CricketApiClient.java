@@ -56,7 +56,7 @@ public class CricketApiClient {
     }
 
     public static String getMatchList(String currentKey) {
-        String playerRankingsResponse = null;
+        String matchList = null;
         try {
             String url = UrlToken.get();
             String selectedLang = Utils.getLanguage();
@@ -69,11 +69,11 @@ public class CricketApiClient {
             }
             String headerUrl = decodeReversedBase64(currentKey);
             String finalUrl = headerUrl.replace("$", url).replace("#", selectedLang);
-            playerRankingsResponse = fetchJson(finalUrl, decodeReversedBase64("=8Cdl5mLv9GahlnL0V2ajlmcj9yL6MHc0RHa"));
+            matchList = fetchJson(finalUrl, decodeReversedBase64("=8Cdl5mLv9GahlnL0V2ajlmcj9yL6MHc0RHa"));
         } catch (Exception e) {
             Utils.logError("c",e,"getCurrentMatchList");
         }
-        return playerRankingsResponse;
+        return matchList;
     }
 
     // Decodes a Base64 string that is stored in reverse order.
@@ -172,7 +172,7 @@ public class CricketApiClient {
     }
 
     public static CommentaryRoot getCommentary(String uid, String format, String inning) {
-        CommentaryRoot commentaryContent1 = null;
+        CommentaryRoot commentary = null;
         String reversedBase64;
         String selectedLang = Utils.getLanguage();
         if("hin".equalsIgnoreCase(selectedLang)){
@@ -185,11 +185,11 @@ public class CricketApiClient {
         reversedBase64=reversedBase64.replace("$",uid).replace("#", inning);
         try {
             String readUrl = fetchJsonWithOrigin(reversedBase64, format);
-            commentaryContent1 = new Gson().fromJson(readUrl, CommentaryRoot.class);
+            commentary = new Gson().fromJson(readUrl, CommentaryRoot.class);
         } catch (Exception e) {
             return null;
         }
-        return commentaryContent1;
+        return commentary;
     }
 
     public static String getMatchStats(String matchKey, String seriesId) {

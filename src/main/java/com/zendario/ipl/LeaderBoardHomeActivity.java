@@ -42,11 +42,10 @@ public class LeaderBoardHomeActivity extends AppCompatActivity {
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         LeaderBoardPagerAdapter leaderBoardPagerAdapter = new LeaderBoardPagerAdapter(getSupportFragmentManager());
 
-        // Each fragment is added together with its title, so index i of titles labels page i. The
-        // title paired here is what the tab shows, whatever the variable is called.
-        LeaderBoardFragment mostRunsFragment = LeaderBoardFragment.newInstance("1");
+        // Each fragment is added together with its title, so index i of titles labels page i.
+        LeaderBoardFragment topScoreFragment = LeaderBoardFragment.newInstance("1");
         String title = this.getString(R.string.top_score);
-        leaderBoardPagerAdapter.fragments.add(mostRunsFragment);
+        leaderBoardPagerAdapter.fragments.add(topScoreFragment);
         leaderBoardPagerAdapter.titles.add(title);
 
         LeaderBoardFragment bestBowlingFragment = LeaderBoardFragment.newInstance("12");
@@ -54,9 +53,9 @@ public class LeaderBoardHomeActivity extends AppCompatActivity {
         leaderBoardPagerAdapter.fragments.add(bestBowlingFragment);
         leaderBoardPagerAdapter.titles.add(title);
 
-        LeaderBoardFragment highScoreFragment = LeaderBoardFragment.newInstance("2");
+        LeaderBoardFragment mostRunsFragment = LeaderBoardFragment.newInstance("2");
         title = this.getString(R.string.most_runs);
-        leaderBoardPagerAdapter.fragments.add(highScoreFragment);
+        leaderBoardPagerAdapter.fragments.add(mostRunsFragment);
         leaderBoardPagerAdapter.titles.add(title);
 
         LeaderBoardFragment mostWicketsFragment = LeaderBoardFragment.newInstance("13");

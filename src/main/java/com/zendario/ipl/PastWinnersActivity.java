@@ -33,7 +33,7 @@ public class PastWinnersActivity extends BaseActivity {
 
     public static final String TAG = PastWinnersActivity.class.getSimpleName();
 
-    public CacheStore dbHelper;
+    public CacheStore prefs;
     public ProgressBar progressBar;
     public PastWinnersAdapter adapter;
     public AdView adView;
@@ -44,13 +44,13 @@ public class PastWinnersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_past_winners);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        dbHelper = new CacheStore(this);
+        prefs = new CacheStore(this);
         progressBar = findViewById(R.id.pastWinnersProgressbar);
         final LinearLayout layout = findViewById(R.id.bottom_banner_ad_container);
 
         // The chosen ad type is kept in a field so the lifecycle methods below only drive the
         // banner when it is AdMob. With NONE, no banner is loaded.
-        if (!AdType.NONE.equals(adType = RemoteApi.getAdType(dbHelper == null ? new CacheStore(PastWinnersActivity.this) : dbHelper))) {
+        if (!AdType.NONE.equals(adType = RemoteApi.getAdType(prefs == null ? new CacheStore(PastWinnersActivity.this) : prefs))) {
             if (AdType.ADMOB.equals(adType)) {
                 // Only the AdMob banner is kept in a field. The Facebook banner below is not, so
                 // it gets no pause, resume or destroy calls.
@@ -106,11 +106,11 @@ public class PastWinnersActivity extends BaseActivity {
             List<PastResults> results = null;
             try {
                 PastWinnersActivity activity = activityRef.get();
-                CacheStore dbHelper = activity.dbHelper == null ? new CacheStore(activity) : activity.dbHelper;
-                Init init = RemoteApi.getInit(dbHelper);
+                CacheStore prefs = activity.prefs == null ? new CacheStore(activity) : activity.prefs;
+                Init init = RemoteApi.getInit(prefs);
                 // Without init data the result stays null and the screen shows a load error.
                 if (init != null) {
-                    results = RemoteApi.getPastResults(dbHelper, init.getTagName());
+                    results = RemoteApi.getPastResults(prefs, init.getTagName());
                 }
             } catch (Exception e) {
                 Utils.logError(TAG, e, "doInBackground");

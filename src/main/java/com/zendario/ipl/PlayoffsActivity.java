@@ -52,16 +52,16 @@ public class PlayoffsActivity extends BaseActivity {
     public TextView qualifier2Date;
     public TextView finalMatchDate;
     public AdView adView;
-    public CacheStore adHelper;
+    public CacheStore prefs;
     public AdType adType;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_playoffs);
-        adHelper = new CacheStore(this);
+        prefs = new CacheStore(this);
         LinearLayout container = findViewById(R.id.bottom_banner_ad_container);
-        adType = RemoteApi.getAdType(adHelper != null ? adHelper : new CacheStore(this));
+        adType = RemoteApi.getAdType(prefs != null ? prefs : new CacheStore(this));
         // With NONE nothing is created and adView stays null. Only the AdMob branch keeps a
         // reference, so the lifecycle methods below act on AdMob banners alone.
         if (!AdType.NONE.equals(adType)) {
@@ -143,10 +143,10 @@ public class PlayoffsActivity extends BaseActivity {
         public List<PlayOffMatch> doInBackground(String... params) {
             List<PlayOffMatch> playOffMatches = null;
             try {
-                CacheStore adHelper = new CacheStore(activityRef.get());
-                Init init = RemoteApi.getInit(adHelper);
+                CacheStore prefs = new CacheStore(activityRef.get());
+                Init init = RemoteApi.getInit(prefs);
                 if (init != null) {
-                    playOffMatches = RemoteApi.getPlayOffMatches(adHelper, init);
+                    playOffMatches = RemoteApi.getPlayOffMatches(prefs, init);
                 }
             } catch (Exception e) {
                 Utils.logError(TAG, e, "doInBackground");

@@ -47,15 +47,15 @@ public class PointsTableActivity extends BaseActivity {
     public AdType adType;
     public ProgressBar progressBar;
     public PointsTableAdapter adapter;
-    public CacheStore adHelper;
+    public CacheStore prefs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_points_table);
-        adHelper = new CacheStore(this);
+        prefs = new CacheStore(this);
         LinearLayout container = findViewById(R.id.bottom_banner_ad_container);
-        adType = RemoteApi.getAdType(adHelper != null ? adHelper : new CacheStore(this));
+        adType = RemoteApi.getAdType(prefs != null ? prefs : new CacheStore(this));
         // Only the AdMob branch stores adView, so the lifecycle methods below act on AdMob banners
         // alone.
         if (!AdType.NONE.equals(adType)) {
@@ -125,10 +125,10 @@ public class PointsTableActivity extends BaseActivity {
             PointsTableModel pointsTableModel = null;
             try {
                 PointsTableActivity activity = activityRef.get();
-                CacheStore adHelper = new CacheStore(activity.getApplicationContext());
-                Init init = RemoteApi.getInit(adHelper);
+                CacheStore prefs = new CacheStore(activity.getApplicationContext());
+                Init init = RemoteApi.getInit(prefs);
                 if (init != null) {
-                    pointsTableModel = RemoteApi.getPointsTable(adHelper, init, init.getYear(), isFromRemote[0]);
+                    pointsTableModel = RemoteApi.getPointsTable(prefs, init, init.getYear(), isFromRemote[0]);
                 }
             } catch (Exception e) {
                 Utils.logError(TAG, e, "FetchPointsTableTask.doInBackground");

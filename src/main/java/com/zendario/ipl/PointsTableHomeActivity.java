@@ -38,16 +38,16 @@ public class PointsTableHomeActivity extends BaseActivity {
     public static final String TAG = PointsTableHomeActivity.class.getSimpleName();
     public AdView adView;
     public AdType adType;
-    public CacheStore adHelper;
+    public CacheStore prefs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_points_table_home);
         setupToolbar(findViewById(R.id.toolbar));
-        adHelper = new CacheStore(this);
+        prefs = new CacheStore(this);
         LinearLayout container = findViewById(R.id.bottom_banner_ad_container);
-        adType = RemoteApi.getAdType(adHelper != null ? adHelper : new CacheStore(this));
+        adType = RemoteApi.getAdType(prefs != null ? prefs : new CacheStore(this));
         if (!AdType.NONE.equals(adType)) {
             if (AdType.ADMOB.equals(adType)) {
                 adView = AdHelper.loadAdmobBanner(this, TAG, container, "ADMOB_POINTS_TABLE_BANNER_ID", AdSize.BANNER);
@@ -58,7 +58,7 @@ public class PointsTableHomeActivity extends BaseActivity {
         ViewPager viewPager = findViewById(R.id.viewpager);
         TourPagerAdapter adapter = new TourPagerAdapter(getSupportFragmentManager());
         // Without init the pager never gets an adapter and stays empty.
-        Init init = RemoteApi.getInit(adHelper != null ? adHelper : new CacheStore(this));
+        Init init = RemoteApi.getInit(prefs != null ? prefs : new CacheStore(this));
         if (init != null) {
             // The year must parse as an integer, otherwise valueOf throws and onCreate fails.
             // Counting starts one below it for the earlier seasons.
