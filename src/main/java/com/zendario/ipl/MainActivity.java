@@ -79,12 +79,6 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        // This local shadows the field. In this method a bare adType is AdType.ADMOB, and
-        // this.adType is the configured type.
-        AdType adType = AdType.ADMOB;
-        AdType adTypeNone = AdType.NONE;
-        AdType adTypeFb = AdType.FB;
-
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_collapsing);
 
@@ -103,18 +97,16 @@ public class MainActivity extends AppCompatActivity {
             this.openedTimes = Long.parseLong(appOpenedTimesStr) + 1L;
             prefs.put("APP_OPENED_TIMES", String.valueOf(this.openedTimes), 4000000000L);
         }
-        String log = "appOpenedTimes : " + openedTimes;
         this.adType = RemoteApi.getAdType(getPrefs());
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        AdType configuredAdNetwork = AppConfig.adNetwork;
         // ad SDK initialization for the configured ad type
-        if (!adTypeNone.equals(this.adType)) {
-            if (adType.equals(this.adType)) {
+        if (!AdType.NONE.equals(this.adType)) {
+            if (AdType.ADMOB.equals(this.adType)) {
                 MobileAds.initialize(this, new AdmobInitListener(this));
-            } else if (adTypeFb.equals(this.adType)) {
+            } else if (AdType.FB.equals(this.adType)) {
                 try {
                     FacebookAdsInitializer.initialize(this);
                 } catch (Exception e) {
@@ -128,10 +120,8 @@ public class MainActivity extends AppCompatActivity {
         if (this.adType == null) {
             this.adType = RemoteApi.getAdType(getPrefs());
         }
-        // Here adType is the local ADMOB constant, so the AdMob banner is loaded only when the
-        // configured type is ADMOB.
         if (!AdType.NONE.equals(this.adType)) {
-            if (adType.equals(this.adType)) {
+            if (AdType.ADMOB.equals(this.adType)) {
                 bannerAd = AdHelper.loadAdmobBanner(this, TAG, bottomAdContainer, "ADMOB_MAIN_BANNER_UNIT_ID", AdSize.BANNER);
             } else if (AdType.FB.equals(this.adType)) {
                 AdHelper.loadFbNativeBanner(this, TAG, bottomAdContainer, "FB_MAIN_NATIVE_BANNER_PLACEMENT_ID",
@@ -154,7 +144,7 @@ public class MainActivity extends AppCompatActivity {
                         if (AdType.FB.equals(this.adType)) {
                             this.fbInterstitial = AdHelper.loadFbInterstitial(this,
                                     "FB_MAIN_INTERSTITIAL_PLACEMENT_ID");
-                        } else if (adType.equals(this.adType)) {
+                        } else if (AdType.ADMOB.equals(this.adType)) {
                             this.admobInterstitial = AdHelper.loadAdmobInterstitial(this,
                                     "ADMOB_MAIN_INTERSTITIAL_UNIT_ID");
                         }
@@ -357,12 +347,11 @@ public class MainActivity extends AppCompatActivity {
         transaction.replace(R.id.frame_container_main, fragment, fragmentTag);
         // Read before commit, so it is the level to return to. For example, 0 before the push and
         // 1 after it; when it drops back to 0 the listener fires.
-        int backStackEntryCount = fragmentManager.getBackStackEntryCount();
+        final int backStackEntryCount = fragmentManager.getBackStackEntryCount();
         if (fragmentTag.equals("FRAGMENT_OTHER")) {
             transaction.addToBackStack(fragmentTag);
         }
         transaction.commit();
-        final int finalBackStackEntryCount = backStackEntryCount;
         // once the back stack shrinks back, pop the other fragments and select the home tab
         FragmentManager.OnBackStackChangedListener result = new FragmentManager.OnBackStackChangedListener() {
 
@@ -370,7 +359,7 @@ public class MainActivity extends AppCompatActivity {
             public void onBackStackChanged() {
                 // Using <= lets several listeners, one per tab switch, all fire when the count
                 // drops. Each one removes itself after firing.
-                if (fragmentManager.getBackStackEntryCount() <= finalBackStackEntryCount) {
+                if (fragmentManager.getBackStackEntryCount() <= backStackEntryCount) {
                     fragmentManager.popBackStack("FRAGMENT_OTHER", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     fragmentManager.removeOnBackStackChangedListener(this);
                     bottomNav.getMenu().getItem(0).setChecked(true);
