@@ -13,7 +13,7 @@ public class IplApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        int nightMode = getSharedPreferences("dayNightPref", Context.MODE_PRIVATE).getInt("nightMode", -1);
+        int nightMode = getSharedPreferences("dayNightPref", Context.MODE_PRIVATE).getInt("nightMode", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         AppCompatDelegate.setDefaultNightMode(nightMode);
     }
 }

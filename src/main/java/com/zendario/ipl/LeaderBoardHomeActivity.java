@@ -117,12 +117,12 @@ public class LeaderBoardHomeActivity extends AppCompatActivity {
         public final List<String> titles = new ArrayList<>();
 
         public LeaderBoardPagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
-        // item position; -2 lets the pager recreate the page
+        // position none: the page is always recreated
         @Override public int getItemPosition(Object object) {
-            return -2;
+            return POSITION_NONE;
         }
 
         // fragment for the given page

@@ -190,15 +190,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @SuppressLint("SwitchIntDef") @Override public boolean onPrepareOptionsMenu(Menu menu) {
-        // The values -1, 1 and 2 match the arguments that onOptionsItemSelected passes to
-        // applyNightMode. -1 checks the system item, and any other value checks nothing.
+        // The system item is checked for MODE_NIGHT_FOLLOW_SYSTEM, and any other mode than the
+        // three that onOptionsItemSelected applies checks nothing.
         int currentNightMode = AppCompatDelegate.getDefaultNightMode();
-        if (currentNightMode != -1) {
+        if (currentNightMode != AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
             switch (currentNightMode) {
-                case 1:
+                case AppCompatDelegate.MODE_NIGHT_NO:
                     menu.findItem(R.id.menu_night_mode_day).setChecked(true);
                     break;
-                case 2:
+                case AppCompatDelegate.MODE_NIGHT_YES:
                     menu.findItem(R.id.menu_night_mode_night).setChecked(true);
                     break;
             }
@@ -212,13 +212,13 @@ public class MainActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_night_mode_system:
-                applyNightMode(-1);
+                applyNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
             case R.id.menu_night_mode_day:
-                applyNightMode(1);
+                applyNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
             case R.id.menu_night_mode_night:
-                applyNightMode(2);
+                applyNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
         }
         return super.onOptionsItemSelected(item);

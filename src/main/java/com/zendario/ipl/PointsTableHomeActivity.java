@@ -122,7 +122,7 @@ public class PointsTableHomeActivity extends BaseActivity {
         @Override
         public int getItemPosition(Object o) {
             // position none: the page is always recreated
-            return -2;
+            return POSITION_NONE;
         }
 
         @Override

@@ -92,14 +92,13 @@ public class RankingsHomeActivity extends BaseActivity {
         public final List<String> titleList = new ArrayList<>();
 
         public RankingsPagerAdapter(FragmentManager fm) {
-            // behavior 1: only the current fragment is resumed
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
         public int getItemPosition(Object o) {
             // position none: the page is always recreated
-            return -2;
+            return POSITION_NONE;
         }
 
         @Override
